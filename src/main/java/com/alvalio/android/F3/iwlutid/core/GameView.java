@@ -478,7 +478,7 @@ public class GameView extends BaseGame implements Scene.IOnSceneTouchListener,IS
 		    		  alert.setMessage("Bạn có muốn nạp "+PAY[0]+" bạc vào tài khoản?");	    	
 		    		  alert.setPositiveButton("Có", new DialogInterface.OnClickListener() {
 		    		    public void onClick(DialogInterface dialog, int whichButton) {  		
-		    		    	doPuschase("8500");
+		    		    	doPuschase("8100");
 		    		    	}
 		    		  });
 		    		  alert.setNegativeButton("Không", new DialogInterface.OnClickListener() {
@@ -494,7 +494,7 @@ public class GameView extends BaseGame implements Scene.IOnSceneTouchListener,IS
 		    		  alert.setMessage("Bạn có muốn nạp "+PAY[1]+" bạc vào tài khoản?");	    	
 		    		  alert.setPositiveButton("Có", new DialogInterface.OnClickListener() {
 		    		    public void onClick(DialogInterface dialog, int whichButton) {  		
-		    		    	doPuschase("8600");
+		    		    	doPuschase("8300");
 		    		    	}
 		    		  });
 		    		  alert.setNegativeButton("Không", new DialogInterface.OnClickListener() {

@@ -566,11 +566,50 @@ public class Map2 {
 	}
 
 	public void release() {
+		for (Things aThing : listThings)
+			aThing.release();
+		listThings.clear();
+		for (Item aItem : listItem)
+			aItem.release();
+		listItem.clear();
 	}
 
+	/**
+	 * Continue: brings the run into a new scene, on the layers and in the order init_MAP used.
+	 * Sprites that map1_out has dropped are null and stay out.
+	 */
 	public void add2Scene(Scene mScene) {
 		this.mScene = mScene;
-
+		myAnimatedSprite[] bottom = { map3_troi, map2_troi, map2_mattroi,
+				map2_nui, map3_rung[0], map3_rung[1], map3_rung[2],
+				map3_rung[3], map3_caynho, map3_caynho1, map3_cayleo,
+				map3_cayleo1, map3_cayto, map3_cayto1, map2_cay[0],
+				map2_cay[1], map2_cay[2], map2_cay[3], map2_cay[4],
+				map2_cay[5], map2_cayto, map2_rom, map2_nha2, map2_cayto1,
+				map2_nha1, map1_troi, map1_tuong, map1_tuong1, map1_thanh,
+				map1_thap, map1_thap1, map1_dat, map1_dat1, map2_dat,
+				map2_dat1, map3_dat, map3_dat1, map5_troi, map5_troi1,
+				map5_bien, map5_bien1, map5_dat, map5_dat1, map4_bg, map4_bg1,
+				map4_cua, map4_cua1 };
+		for (myAnimatedSprite sprite : bottom)
+			if (sprite != null)
+				mScene.getBottomLayer().addEntity(sprite);
+		myAnimatedSprite[] top = { map4_da, map4_da1, map4_da2, map4_da3,
+				map4_thanh, map4_thanh1, bg_score, ef_set, ef_set1, ef_set2,
+				ef_suong, ef_suong1, ef_suong2, time_line, icon_rua, icon_tho,
+				icon_tho1, icon_tho2, icon_coint };
+		for (myAnimatedSprite sprite : top)
+			mScene.getLayer(1).addEntity(sprite);
+		mScene.getLayer(1).addEntity(score);
+		mScene.getLayer(1).addEntity(highscore);
+		mScene.getLayer(1).addEntity(total_coint);
+		aEnemy.add2Scene(mScene);
+		aEnemy1.add2Scene(mScene);
+		aEnemy2.add2Scene(mScene);
+		for (Things aThing : listThings)
+			aThing.add2Scene(mScene);
+		for (Item aItem : listItem)
+			aItem.add2Scene(mScene);
 	}
 
 	/**

@@ -1,0 +1,89 @@
+package com.alvalio.android.F3.iwlutid.screen;
+
+import android.content.Context;
+import android.view.KeyEvent;
+
+import com.alvalio.android.F3.iwlutid.core.GameView;
+import com.alvalio.android.F3.iwlutid.res.CRes;
+import com.alvalio.android.F3.iwlutid.tools.myAnimatedSprite;
+
+import org.anddev.andengine.engine.handler.IUpdateHandler;
+import org.anddev.andengine.entity.scene.Scene;
+import org.anddev.andengine.input.touch.TouchEvent;
+
+/**
+ * First screen: the splash picture fades in from black, stays, fades out, then the Menu opens.
+ */
+public class Splash extends BaseScreen {
+	static final int FADE = 20, SHOW = 60;
+	myAnimatedSprite splash, black;
+	int timer = 0;
+
+	public Splash(GameView gameView) {
+		super(gameView);
+	}
+
+	@Override
+	public void initComponents() {
+		splash = new myAnimatedSprite(0, 0, CRes.getTiledTextureRegion(
+				CRes.IMG_SPLASH).clone());
+		black = new myAnimatedSprite(0, 0, 800, 480, CRes
+				.getTiledTextureRegion(CRes.IMG_BLACK).clone());
+		mScene.getBottomLayer().addEntity(splash);
+		mScene.getLayer(1).addEntity(black);
+	}
+
+	public void update() {
+		timer++;
+		if (timer <= FADE) {
+			black.setAlpha(1 - (float) timer / FADE);
+		} else if (timer > FADE + SHOW) {
+			black.setAlpha(Math.min(1, (float) (timer - FADE - SHOW) / FADE));
+			if (timer >= FADE + SHOW + FADE) {
+				mScene.clearUpdateHandlers();
+				gameView.setScreen(new Menu(gameView));
+			}
+		}
+	}
+
+	@Override
+	public Scene paint() {
+		mScene.registerUpdateHandler(new IUpdateHandler() {
+			@Override
+			public void reset() {
+			}
+
+			@Override
+			public void onUpdate(float pSecondsElapsed) {
+				update();
+			}
+		});
+		return mScene;
+	}
+
+	@Override
+	public void loadScreen(Context context) {
+		gameView.getcRes().loadArrayTexture(CRes.splashArrayImages);
+	}
+
+	@Override
+	public void unloadScreen() {
+		gameView.getcRes().unloadArrayTexture(CRes.splashArrayImages);
+	}
+
+	@Override
+	public void keyEvent(int keyCode, KeyEvent event) {
+	}
+
+	@Override
+	public void pointerEvent(TouchEvent event) {
+	}
+
+	@Override
+	public void onPause() {
+	}
+
+	@Override
+	public void onResume() {
+	}
+}

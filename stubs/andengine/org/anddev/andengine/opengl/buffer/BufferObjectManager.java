@@ -1,0 +1,14 @@
+// Stand-in for AndEngine (GLES1): frees buffers that are no longer drawn.
+package org.anddev.andengine.opengl.buffer;
+
+public class BufferObjectManager {
+	private static final BufferObjectManager INSTANCE = new BufferObjectManager();
+
+	public static BufferObjectManager getActiveInstance() {
+		return INSTANCE;
+	}
+
+	public void unloadBufferObject(BufferObject pBufferObject) {
+		pBufferObject.mLoaded = false;
+	}
+}
