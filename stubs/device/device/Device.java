@@ -57,6 +57,8 @@ public class Device {
 	public ActivityController<GameView> controller;
 	public GameView game;
 	public TourServer tour;
+	/** The arena server's address, from the app's settings. */
+	public String tourUrl;
 	private String screen = "";
 	private Dialog dialog;
 	private int toasts;
@@ -84,7 +86,8 @@ public class Device {
 		try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("tour.properties")) {
 			settings.load(in);
 		}
-		device.tour = TourServer.start(new java.net.URL(settings.getProperty("tour.url")).getPort());
+		device.tourUrl = settings.getProperty("tour.url");
+		device.tour = TourServer.start(new java.net.URL(device.tourUrl).getPort());
 		device.start();
 		return device;
 	}

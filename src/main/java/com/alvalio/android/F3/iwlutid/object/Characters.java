@@ -23,7 +23,7 @@ public class Characters {
 	static final float BODY_X = 15, BODY_W = 40, LAND_BAND = 20;
 	static final float GRAVITY = 0.6f, JUMP_LOW = 12, JUMP_HIGH = 15;
 	static final float V_GIAY = 3, V_TIME_MAX = 3, V_TIME_STEP = 0.002f;
-	static final int HOLD_TIME = 60, CARRY_TIME = 100, SHOES_TIME = 400;
+	static final int HOLD_TIME = 40, CARRY_TIME = 60, SHOES_TIME = 400;
 
 	public float x = 250, y = GROUND;
 	public float v = NORMAL_V, v0, v_y, t, v_giay, v_time;
@@ -81,7 +81,7 @@ public class Characters {
 			break;
 		case 7:
 			// held still, then works its way out of the thing
-			v = t < HOLD_TIME ? 0 : 2;
+			v = t < HOLD_TIME ? 0 : 3;
 			if (t >= HOLD_TIME && x + BODY_X > thing.base.x + thing.base.w)
 				state = 0;
 			break;
