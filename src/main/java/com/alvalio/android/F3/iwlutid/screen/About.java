@@ -7,12 +7,7 @@ import com.alvalio.android.F3.iwlutid.core.GameView;
 import com.alvalio.android.F3.iwlutid.gui.CText;
 import com.alvalio.android.F3.iwlutid.res.CFont;
 import com.alvalio.android.F3.iwlutid.res.CRes;
-import com.alvalio.android.F3.iwlutid.res.CSound;
 import com.alvalio.android.F3.iwlutid.tools.myAnimatedSprite;
-
-import org.anddev.andengine.engine.handler.IUpdateHandler;
-import org.anddev.andengine.entity.scene.Scene;
-import org.anddev.andengine.input.touch.TouchEvent;
 
 /**
  * How to play, on the closed panels. Back hides the text, slides the panels open and returns to a
@@ -57,6 +52,7 @@ public class About extends BaseScreen {
 		}
 	}
 
+	@Override
 	public void update() {
 		if (state != 2)
 			return;
@@ -82,25 +78,6 @@ public class About extends BaseScreen {
 	}
 
 	@Override
-	public void pointerEvent(TouchEvent event) {
-	}
-
-	@Override
-	public Scene paint() {
-		mScene.registerUpdateHandler(new IUpdateHandler() {
-			@Override
-			public void reset() {
-			}
-
-			@Override
-			public void onUpdate(float pSecondsElapsed) {
-				update();
-			}
-		});
-		return mScene;
-	}
-
-	@Override
 	public void loadScreen(Context context) {
 		gameView.getcRes().loadArrayTexture(CRes.aboutArrayImages);
 	}
@@ -108,15 +85,5 @@ public class About extends BaseScreen {
 	@Override
 	public void unloadScreen() {
 		gameView.getcRes().unloadArrayTexture(CRes.aboutArrayImages);
-	}
-
-	@Override
-	public void onPause() {
-		CSound.pauseSound(CSound.BG_SOUND_MENU);
-	}
-
-	@Override
-	public void onResume() {
-		CSound.resumeSound(CSound.BG_SOUND_MENU);
 	}
 }

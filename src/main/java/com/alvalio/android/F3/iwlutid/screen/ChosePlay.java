@@ -14,8 +14,6 @@ import com.alvalio.android.F3.iwlutid.tools.IButton;
 import com.alvalio.android.F3.iwlutid.tools.Pointer;
 import com.alvalio.android.F3.iwlutid.tools.myAnimatedSprite;
 
-import org.anddev.andengine.engine.handler.IUpdateHandler;
-import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.input.touch.TouchEvent;
 
 /**
@@ -81,6 +79,7 @@ public class ChosePlay extends BaseScreen {
 		black.setZIndex(20);
 	}
 
+	@Override
 	public void update() {
 		switch (state) {
 		case 0:
@@ -188,21 +187,6 @@ public class ChosePlay extends BaseScreen {
 	}
 
 	@Override
-	public Scene paint() {
-		mScene.registerUpdateHandler(new IUpdateHandler() {
-			@Override
-			public void reset() {
-			}
-
-			@Override
-			public void onUpdate(float pSecondsElapsed) {
-				update();
-			}
-		});
-		return mScene;
-	}
-
-	@Override
 	public void loadScreen(Context context) {
 		gameView.getcRes().loadArrayTexture(CRes.chosePlayArrayImages);
 	}
@@ -210,15 +194,5 @@ public class ChosePlay extends BaseScreen {
 	@Override
 	public void unloadScreen() {
 		gameView.getcRes().unloadArrayTexture(CRes.chosePlayArrayImages);
-	}
-
-	@Override
-	public void onPause() {
-		CSound.pauseSound(CSound.BG_SOUND_MENU);
-	}
-
-	@Override
-	public void onResume() {
-		CSound.resumeSound(CSound.BG_SOUND_MENU);
 	}
 }

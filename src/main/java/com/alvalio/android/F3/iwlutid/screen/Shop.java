@@ -12,8 +12,6 @@ import com.alvalio.android.F3.iwlutid.tools.IButton;
 import com.alvalio.android.F3.iwlutid.tools.Pointer;
 import com.alvalio.android.F3.iwlutid.tools.myAnimatedSprite;
 
-import org.anddev.andengine.engine.handler.IUpdateHandler;
-import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.input.touch.TouchEvent;
 
 /**
@@ -71,6 +69,7 @@ public class Shop extends BaseScreen {
 		}
 	}
 
+	@Override
 	public void update() {
 		switch (state) {
 		case 0:
@@ -138,21 +137,6 @@ public class Shop extends BaseScreen {
 	}
 
 	@Override
-	public Scene paint() {
-		mScene.registerUpdateHandler(new IUpdateHandler() {
-			@Override
-			public void reset() {
-			}
-
-			@Override
-			public void onUpdate(float pSecondsElapsed) {
-				update();
-			}
-		});
-		return mScene;
-	}
-
-	@Override
 	public void loadScreen(Context context) {
 		gameView.getcRes().loadArrayTexture(CRes.shopArrayImages);
 	}
@@ -160,15 +144,5 @@ public class Shop extends BaseScreen {
 	@Override
 	public void unloadScreen() {
 		gameView.getcRes().unloadArrayTexture(CRes.shopArrayImages);
-	}
-
-	@Override
-	public void onPause() {
-		CSound.pauseSound(CSound.BG_SOUND_MENU);
-	}
-
-	@Override
-	public void onResume() {
-		CSound.resumeSound(CSound.BG_SOUND_MENU);
 	}
 }

@@ -1,15 +1,10 @@
 package com.alvalio.android.F3.iwlutid.screen;
 
 import android.content.Context;
-import android.view.KeyEvent;
 
 import com.alvalio.android.F3.iwlutid.core.GameView;
 import com.alvalio.android.F3.iwlutid.res.CRes;
 import com.alvalio.android.F3.iwlutid.tools.myAnimatedSprite;
-
-import org.anddev.andengine.engine.handler.IUpdateHandler;
-import org.anddev.andengine.entity.scene.Scene;
-import org.anddev.andengine.input.touch.TouchEvent;
 
 /**
  * First screen: the splash picture fades in from black, stays, fades out, then the Menu opens.
@@ -33,6 +28,7 @@ public class Splash extends BaseScreen {
 		mScene.getLayer(1).addEntity(black);
 	}
 
+	@Override
 	public void update() {
 		timer++;
 		if (timer <= FADE) {
@@ -47,21 +43,6 @@ public class Splash extends BaseScreen {
 	}
 
 	@Override
-	public Scene paint() {
-		mScene.registerUpdateHandler(new IUpdateHandler() {
-			@Override
-			public void reset() {
-			}
-
-			@Override
-			public void onUpdate(float pSecondsElapsed) {
-				update();
-			}
-		});
-		return mScene;
-	}
-
-	@Override
 	public void loadScreen(Context context) {
 		gameView.getcRes().loadArrayTexture(CRes.splashArrayImages);
 	}
@@ -69,21 +50,5 @@ public class Splash extends BaseScreen {
 	@Override
 	public void unloadScreen() {
 		gameView.getcRes().unloadArrayTexture(CRes.splashArrayImages);
-	}
-
-	@Override
-	public void keyEvent(int keyCode, KeyEvent event) {
-	}
-
-	@Override
-	public void pointerEvent(TouchEvent event) {
-	}
-
-	@Override
-	public void onPause() {
-	}
-
-	@Override
-	public void onResume() {
 	}
 }
