@@ -90,10 +90,6 @@ public class Engine {
 		mHandler.removeCallbacks(mTick);
 	}
 
-	public boolean isRunning() {
-		return mRunning;
-	}
-
 	/** With touches run on the update thread, a touch waits for the next tick. */
 	public void onTouchEvent(TouchEvent pTouchEvent) {
 		if (mEngineOptions.getTouchOptions().isRunOnUpdateThread()) {

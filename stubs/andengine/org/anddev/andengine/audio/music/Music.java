@@ -1,17 +1,13 @@
 // Stand-in for AndEngine (GLES1): a piece of music. No audio device plays it; it keeps the
-// state a player would have (playing, paused, stopped, released, looping).
+// state a player would have (playing, paused, stopped, released).
 package org.anddev.andengine.audio.music;
 
 public class Music {
 	private final String mAssetPath;
-	private boolean mPlaying, mPaused, mReleased, mLooping;
+	private boolean mPlaying, mPaused, mReleased;
 
 	Music(String pAssetPath) {
 		mAssetPath = pAssetPath;
-	}
-
-	public String getAssetPath() {
-		return mAssetPath;
 	}
 
 	public void play() {
@@ -48,20 +44,12 @@ public class Music {
 		mReleased = true;
 	}
 
+	/** With no audio device nothing plays to its end, so looping changes nothing here. */
 	public void setLooping(boolean pLooping) {
-		mLooping = pLooping;
-	}
-
-	public boolean isLooping() {
-		return mLooping;
 	}
 
 	public boolean isPlaying() {
 		return mPlaying;
-	}
-
-	public boolean isReleased() {
-		return mReleased;
 	}
 
 	private void checkReleased() {

@@ -1,23 +1,18 @@
 // Stand-in for AndEngine (GLES1): a sound effect. No audio device plays it; it keeps the state
-// (how often it was played, whether it loops now, released).
+// (how often it was played, released).
 package org.anddev.andengine.audio.sound;
 
 public class Sound {
 	private final String mAssetPath;
-	private int mLoopCount, mPlayCount;
-	private boolean mLooping, mReleased;
+	private int mPlayCount;
+	private boolean mReleased;
 
 	Sound(String pAssetPath) {
 		mAssetPath = pAssetPath;
 	}
 
-	public String getAssetPath() {
-		return mAssetPath;
-	}
-
-	/** -1 loops until stopped. */
+	/** -1 loops until stopped; with no audio device nothing plays to its end, so nothing repeats. */
 	public void setLoopCount(int pLoopCount) {
-		mLoopCount = pLoopCount;
 	}
 
 	public void play() {
@@ -25,27 +20,16 @@ public class Sound {
 			throw new IllegalStateException("sound released: " + mAssetPath);
 		}
 		mPlayCount++;
-		mLooping = mLoopCount == -1;
 	}
 
 	public void stop() {
-		mLooping = false;
 	}
 
 	public void release() {
-		mLooping = false;
 		mReleased = true;
 	}
 
 	public int getPlayCount() {
 		return mPlayCount;
-	}
-
-	public boolean isLooping() {
-		return mLooping;
-	}
-
-	public boolean isReleased() {
-		return mReleased;
 	}
 }

@@ -1,4 +1,5 @@
-// Stand-in for AndEngine (GLES1): frees buffers that are no longer drawn.
+// Stand-in for AndEngine (GLES1): frees buffers that are no longer drawn; with no GL there is
+// nothing to free, and AndEngine loads a buffer again when it is drawn again.
 package org.anddev.andengine.opengl.buffer;
 
 public class BufferObjectManager {
@@ -9,6 +10,5 @@ public class BufferObjectManager {
 	}
 
 	public void unloadBufferObject(BufferObject pBufferObject) {
-		pBufferObject.mLoaded = false;
 	}
 }

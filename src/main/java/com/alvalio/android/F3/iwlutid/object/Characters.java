@@ -76,7 +76,7 @@ public class Characters {
 		case 1:
 			// crawls on past the thing that knocked it down
 			v = 2;
-			if (thing == null || x + BODY_X > thing.base.x + thing.base.w)
+			if (x + BODY_X > thing.base.x + thing.base.w)
 				state = 0;
 			break;
 		case 7:

@@ -18,13 +18,12 @@ public class Things {
 	static final int[] TYPE = { 2, 4, 2, 0, 3, 2, 2, 0, 1, 4, 2, 2, 0, 1, 2,
 			4, 3, 1, 0, 2, 0, 1, 4, 2 };
 
-	public int kind, type;
+	public int type;
 	public Body base;
 	myAnimatedSprite sprite;
 	Scene mScene;
 
 	public Things(int kind, float x, float y, GameView view, Scene mScene) {
-		this.kind = kind;
 		type = TYPE[kind - CRes.VATCAN_FIRST];
 		sprite = new myAnimatedSprite(0, 0, CRes.getTiledTextureRegion(
 				CRes.IMG_VATCAN + kind - CRes.VATCAN_FIRST).clone());

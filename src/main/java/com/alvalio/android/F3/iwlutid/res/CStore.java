@@ -25,7 +25,7 @@ public class CStore {
 		player.countTruot = pref.getInt("countTruot", 0);
 		player.countKill = pref.getInt("countKill", 0);
 		for (int i = 0; i < player.map.length; i++) {
-			player.map[i] |= pref.getBoolean("map" + i, false);
+			player.map[i] = pref.getBoolean("map" + i, i == 0);
 		}
 		for (int i = 0; i < player.questList.length; i++) {
 			player.questList[i].isDone = pref.getBoolean("done" + i, false);

@@ -29,7 +29,7 @@ public class SmsPurchase {
 		context.registerReceiver(new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context c, Intent intent) {
-				c.unregisterReceiver(this);
+				context.unregisterReceiver(this);
 				if (getResultCode() == Activity.RESULT_OK) {
 					if (successNotice != null)
 						Toast.makeText(c, successNotice, Toast.LENGTH_SHORT).show();
