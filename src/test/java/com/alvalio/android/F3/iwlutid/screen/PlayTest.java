@@ -49,6 +49,7 @@ public class PlayTest extends Launched {
 		assertTrue(device.look().contains("gfx/gameover.png"));
 		run("wait 1000", "tap 400 240");
 		assertScreen(Menu.class);
+		assertTrue(ChosePlay.map2.listThings.isEmpty() && ChosePlay.map2.listItem.isEmpty());
 		int score = (int) turtle.score;
 		assertTrue(score > 0);
 		assertEquals(score, GameView.aPlayer.score);
@@ -159,11 +160,11 @@ public class PlayTest extends Launched {
 		assertEquals(money + 1, turtle.money);
 		assertTrue(device.look().contains("text 'x " + turtle.money + "'"));
 		assertEquals(3, turtle.v_giay, 0);
-		// lightning then fog: the rabbits hold the last one
+		// lightning then fog: the rabbits keep the last one and run at half speed
 		assertEquals(2, map.aEnemy.itemState);
-		float rabbit = map.aEnemy.x;
+		float rabbit = map.aEnemy.x = turtle.x - 300;
 		run("wait 200");
-		assertTrue(map.aEnemy.x - rabbit < 2 * turtle.v * 10);
+		assertEquals(rabbit + 10 * Characters.NORMAL_V / 2, map.aEnemy.x, 0.1);
 	}
 
 	@Test
