@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.KeyEvent;
 
 import com.alvalio.android.F3.iwlutid.core.GameView;
+import com.alvalio.android.F3.iwlutid.gui.CText;
+import com.alvalio.android.F3.iwlutid.res.CFont;
 import com.alvalio.android.F3.iwlutid.res.CRes;
 import com.alvalio.android.F3.iwlutid.res.CSound;
 
@@ -44,6 +46,11 @@ public class HighScore extends BaseScreen{
 		
 		
 		mScene.getBottomLayer().addEntity(text);		
+		new CText(mScene, CFont.FONT_TEXT_INTRO, 400, 200, GameView.aPlayer.name,
+				GameView.aPlayer.name.length(), CText.ACENTER).draw();
+		String best = "Kỉ lục: " + GameView.aPlayer.score;
+		new CText(mScene, CFont.FONT_TITLE_MESS, 400, 260, best, best.length(),
+				CText.ACENTER).draw();
 		
 	}
 	

@@ -251,7 +251,15 @@ public class PlayTest extends Launched {
 	public void highScoreOpensFromChosePlay() throws Exception {
 		run("tap 600 220", "wait 1500", "tap 690 290", "wait 1500");
 		assertScreen(HighScore.class);
+		assertTrue(device.look().contains("text 'Kỉ lục: 0'"));
 		run("key back", "wait 1500");
 		assertScreen(Menu.class);
+		newGame("An");
+		runUntilOver(60000);
+		run("wait 1000", "tap 400 240", "tap 600 220", "wait 1500", "tap 690 290", "wait 1500");
+		String look = device.look();
+		assertTrue(look.contains("text 'An'"));
+		assertTrue(look.contains("text 'Kỉ lục: " + GameView.aPlayer.score + "'"));
+		assertTrue(GameView.aPlayer.score > 0);
 	}
 }
