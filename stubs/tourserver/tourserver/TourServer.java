@@ -108,7 +108,6 @@ public class TourServer {
 					above = e;
 				}
 			sb.append("<user_score>").append(mine).append("</user_score>");
-			// The parser looks for <competitor_username> at an index > 0 after </user_rank>.
 			sb.append("<user_rank>").append(rank).append("</user_rank>\n");
 			if (above != null)
 				sb.append("<competitor_username>").append(esc(above.getKey()))

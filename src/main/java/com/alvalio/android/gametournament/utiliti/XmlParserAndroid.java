@@ -110,13 +110,6 @@ public class XmlParserAndroid {
 	 * items collected before it are returned instead of an exception.
 	 */
 	public static List<EventGame> getAllItem(String strstrEventGame, Date currentDate) {
-		String nameGame = "";
-		String award = "";
-		// Defaults apply only when an element has no text child. The 1900 value still parses with
-		// the date pattern.
-		String startdate = "1900-01-01 00:00:00";
-		String enddate = "1900-01-01 00:00:00";
-		String numberMemberRegisted = "0";
 		List<EventGame> lsgame = new LinkedList<EventGame>();
 		try {
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
@@ -130,6 +123,13 @@ public class XmlParserAndroid {
 			// getElementsByTagName returns only elements, so the node-type test always passes and
 			// add(s, ...) appends in order.
 			for (int s = 0; s < nodeLst.getLength(); s++) {
+				String nameGame = "";
+				String award = "";
+				// Defaults apply only when an element has no text child. The 1900 value still
+				// parses with the date pattern.
+				String startdate = "1900-01-01 00:00:00";
+				String enddate = "1900-01-01 00:00:00";
+				String numberMemberRegisted = "0";
 				Node fstNode = nodeLst.item(s);
 				if (fstNode.getNodeType() == Node.ELEMENT_NODE) {
 
@@ -257,11 +257,6 @@ public class XmlParserAndroid {
 	public static List<ScheduleGame> getAllItemEvent(String xml, Date currentDate) {
 		List<ScheduleGame> lsgame = new LinkedList<ScheduleGame>();
 		try {
-			String nameGame = "";
-			String award = "";
-			String startdate = "1900-01-01 00:00:00";
-			String enddate = "1900-01-01 00:00:00";
-			String numberMemberRegisted = "0";
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 			DocumentBuilder db = dbf.newDocumentBuilder();
 			InputSource is = new InputSource();
@@ -271,6 +266,11 @@ public class XmlParserAndroid {
 			NodeList nodeLst = xmlDocument
 					.getElementsByTagName("event");
 			for (int s = 0; s < nodeLst.getLength(); s++) {
+				String nameGame = "";
+				String award = "";
+				String startdate = "1900-01-01 00:00:00";
+				String enddate = "1900-01-01 00:00:00";
+				String numberMemberRegisted = "0";
 				Node fstNode = nodeLst.item(s);
 				if (fstNode.getNodeType() == Node.ELEMENT_NODE) {
 
@@ -507,9 +507,6 @@ public class XmlParserAndroid {
 	 * string and is not reformatted.
 	 */
 	public static List<GameRegisted> getAllItemGameRegisted(String xml) {
-		String gameID = "";
-		String gameName = "";
-		String registerDate = "1900-01-01 00:00:00";
 		List<GameRegisted> lsgameRegisted = new LinkedList<GameRegisted>();
 		try {
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
@@ -521,6 +518,9 @@ public class XmlParserAndroid {
 			NodeList nodeLst = xmlDocument
 					.getElementsByTagName("game");
 			for (int s = 0; s < nodeLst.getLength(); s++) {
+				String gameID = "";
+				String gameName = "";
+				String registerDate = "1900-01-01 00:00:00";
 				Node fstNode = nodeLst.item(s);
 				if (fstNode.getNodeType() == Node.ELEMENT_NODE) {
 					Element fstElmnt = (Element) fstNode;
@@ -596,10 +596,8 @@ public class XmlParserAndroid {
 	public static UserHighScore getUserHighScore(String response)
 			throws NumberFormatException, IOException {
 		UserHighScore userHighScore;
-		// The test is > 0, not >= 0, so a response that begins with <user_score> is treated like
-		// one without it and gives the "---" placeholders.
 		int scorelength = response.indexOf("<user_score>");
-		if (scorelength > 0) {
+		if (scorelength >= 0) {
 			int startElementIndex = response.indexOf("<user_score>");
 			int endElementIndex = response.indexOf("</user_score>");
 			String highScore = response.substring(startElementIndex
@@ -622,7 +620,7 @@ public class XmlParserAndroid {
 			int scorecompetitor = parsert.indexOf("<competitor_username>");
 			// Without a competitor, the three competitor fields stay empty strings instead of
 			// null.
-			if (scorecompetitor > 0) {
+			if (scorecompetitor >= 0) {
 				startElementIndex = parsert.indexOf("<competitor_username>");
 				endElementIndex = parsert.indexOf("</competitor_username>");
 				competitorName = parsert.substring(startElementIndex
@@ -678,9 +676,6 @@ public class XmlParserAndroid {
 		List<Score> lsScore = new LinkedList<Score>();
 		try {
 
-			String userName = "";
-			String score = "";
-			String displayName = "";
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 			DocumentBuilder db = dbf.newDocumentBuilder();
 			InputSource is = new InputSource();
@@ -692,6 +687,9 @@ public class XmlParserAndroid {
 				NodeList nodeLst = xmlDocument
 						.getElementsByTagName("score");
 				for (int s = 0; s < nodeLst.getLength(); s++) {
+					String userName = "";
+					String score = "";
+					String displayName = "";
 					Node fstNode = nodeLst.item(s);
 					if (fstNode.getNodeType() == Node.ELEMENT_NODE) {
 						Element fstElmnt = (Element) fstNode;

@@ -61,6 +61,11 @@ public class XmlParserAndroidTest {
 				+ item("game", null, "B", NOW, NOW) + item("game", "6", "C", NOW, NOW)));
 		assertEquals(1, ls.size());
 		assertEquals("5", ls.get(0).getIdEvent());
+		// empty elements of a later item take the defaults, not the item before's values
+		ls = XmlParserAndroid.getLsEventGameAllItem(page("1", item("game", "7", "A", NOW, NOW)
+				+ item("game", "8", "", "", "")));
+		assertEquals(" 00h00 01/01/1900  - 00h00 01/01/1900 ", ls.get(1).getNameGame() + " "
+				+ ls.get(1).getTimeGame());
 	}
 
 	@Test
@@ -74,6 +79,10 @@ public class XmlParserAndroidTest {
 		assertEquals("8 Cup 1", ls.get(0).getIdEvent() + " " + ls.get(0).getNameGame() + " "
 				+ ls.get(0).getStatusEvent());
 		assertEquals(0, ls.get(1).getStatusEvent());
+		ls = XmlParserAndroid.getLsEventAllItem(page("1", item("event", "8", "Cup", NOW, NOW)
+				+ item("event", "9", "", "", "")));
+		assertEquals(" 00h00 01/01/1900  - 00h00 01/01/1900 ", ls.get(1).getNameGame() + " "
+				+ ls.get(1).getTimeGame());
 
 		ScheduleGame e = XmlParserAndroid.getNewItemEvent("<r><event><currdate>" + NOW
 				+ "</currdate>" + item("event", "10", "New", NOW, "2015-03-20 00:00:00").substring(7)
@@ -88,9 +97,12 @@ public class XmlParserAndroidTest {
 		List<GameRegisted> ls = XmlParserAndroid.getLsGameRegistedAllItem("<r><totalpage>4</totalpage>"
 				+ "<list><game><gameid>g1</gameid><gamename>Rua</gamename><registerdate>" + NOW
 				+ "</registerdate></game><game><gameid>g2</gameid><gamename>Tho</gamename>"
-				+ "<registerdate>x</registerdate></game></list></r>");
+				+ "<registerdate>x</registerdate></game><game><gameid/><gamename/><registerdate/>"
+				+ "</game></list></r>");
 		assertEquals(4, XmlParserAndroid.getTotalPage());
-		assertEquals(2, ls.size());
+		assertEquals(3, ls.size());
+		assertEquals("  1900-01-01 00:00:00", ls.get(2).getGameID() + " " + ls.get(2).getGameName()
+				+ " " + ls.get(2).getRegisterDate());
 		assertEquals("g1 Rua " + NOW, ls.get(0).getGameID() + " " + ls.get(0).getGameName() + " "
 				+ ls.get(0).getRegisterDate());
 		assertEquals("x", ls.get(1).getRegisterDate());
@@ -115,19 +127,16 @@ public class XmlParserAndroidTest {
 	public void getUserHighScore() throws Exception {
 		String c = "<competitor_username>lan</competitor_username><competitor_score>150"
 				+ "</competitor_score><displayname>Lan</displayname></r>";
+		// competitor_username right after </user_rank>, at index 0 of the tail
 		UserHighScore u = XmlParserAndroid.getUserHighScore(
-				"<r><user_score>120</user_score><user_rank>2</user_rank>\n" + c);
+				"<r><user_score>120</user_score><user_rank>2</user_rank>" + c);
 		assertEquals("120 2 lan 150 Lan", u.getHighScore() + " " + u.getRank() + " "
 				+ u.getCompetitorName() + " " + u.getCompetitorScore() + " " + u.getDisplayName());
-		// competitor_username right after </user_rank> is at index 0 of the tail: not read
-		u = XmlParserAndroid.getUserHighScore("<r><user_score>120</user_score><user_rank>2</user_rank>" + c);
-		assertEquals("120 2 ", u.getHighScore() + " " + u.getRank() + " " + u.getCompetitorName());
-		u = XmlParserAndroid.getUserHighScore("<r><user_score>150</user_score><user_rank>1</user_rank></r>");
-		assertEquals("150 1", u.getHighScore() + " " + u.getRank());
-		assertEquals("", u.getCompetitorName() + u.getCompetitorScore() + u.getDisplayName());
 		u = XmlParserAndroid.getUserHighScore("<user_score>9</user_score><user_rank>1</user_rank>");
-		assertEquals("--- ---", u.getHighScore() + " " + u.getRank());
+		assertEquals("9 1", u.getHighScore() + " " + u.getRank());
 		assertEquals("", u.getCompetitorName() + u.getCompetitorScore() + u.getDisplayName());
+		u = XmlParserAndroid.getUserHighScore("<r><user_rank>1</user_rank></r>");
+		assertEquals("--- ---", u.getHighScore() + " " + u.getRank());
 	}
 
 	@Test
@@ -136,10 +145,13 @@ public class XmlParserAndroidTest {
 				+ "</displayname></score>";
 		List<Score> ls = XmlParserAndroid.getLsHighScoreAllItem("<r><totalpage>5</totalpage><listscore>"
 				+ String.format(s, "lan", "150", "Lan") + String.format(s, "minh", "120", "Minh")
+				+ String.format(s, "", "", "")
 				+ "<score><username>x</username><scorevalue>1</scorevalue></score>"
 				+ String.format(s, "tu", "90", "Tu") + "</listscore></r>");
 		assertEquals(5, XmlParserAndroid.getTotalPage());
-		assertEquals(2, ls.size());
+		assertEquals(3, ls.size());
+		assertEquals("  ", ls.get(2).getUserName() + " " + ls.get(2).getScore() + " "
+				+ ls.get(2).getDisplayName());
 		assertEquals("lan 150 Lan", ls.get(0).getUserName() + " " + ls.get(0).getScore() + " "
 				+ ls.get(0).getDisplayName());
 		assertEquals("Minh 120", ls.get(1).getDisplayName() + " " + ls.get(1).getScore());

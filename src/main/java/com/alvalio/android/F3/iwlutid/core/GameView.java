@@ -170,6 +170,11 @@ public class GameView extends BaseGame implements Scene.IOnSceneTouchListener,IS
 		}
 		super.onResume();
 	}
+	@Override
+	protected void onDestroy() {
+		uiHandler.getLooper().quit();
+		super.onDestroy();
+	}
 	
 	@Override
 	public Scene onLoadScene() {

@@ -14,11 +14,14 @@ public class CText {
 	private QChangeableText text;
 	
 	private int aline;
+	private float x, y;
 	
 	public CText(Scene mScene,int fontIndex,float x,float y,String str,int length,int aline){
 		this.mScene = mScene;
 		text = new QChangeableText(x, y, CFont.font[fontIndex], str,length);
 		this.aline = aline;
+		this.x = x;
+		this.y = y;
 		// ACENTER centers the text on (x, y) both ways and ARIGHT puts its right edge at x. ALEFT
 		// or any other value keeps (x, y) as the top-left.
 		switch(aline){
@@ -37,6 +40,8 @@ public class CText {
 			text =new QChangeableText(x, y, CFont.mStrokeFont[fontIndex], str,length);
 		}
 		this.aline = aline;
+		this.x = x;
+		this.y = y;
 		switch(aline){
 		case ACENTER:text.setPosition(text.getX()-text.getWidth()/2f, text.getY()-text.getHeight()/2f); break;
 		case ARIGHT: text.setPosition(text.getX()-text.getWidth(),text.getY()); break;
@@ -48,8 +53,8 @@ public class CText {
 	public void setText(String ctext){
 		this.getText().setText(ctext);
 		switch(aline){
-		case ACENTER:text.setPosition(text.getX()-text.getWidth()/2f, text.getY()-text.getHeight()/2f); break;
-		case ARIGHT: text.setPosition(text.getX()-text.getWidth(),text.getY()); break;
+		case ACENTER:text.setPosition(x-text.getWidth()/2f, y-text.getHeight()/2f); break;
+		case ARIGHT: text.setPosition(x-text.getWidth(),y); break;
 		}
 	}
 	public void setmScene(Scene mScene) {

@@ -50,7 +50,8 @@ public class Map2 {
 	public LinkedList<Things> listThings;
 	public LinkedList<Item> listItem;
 	/**
-	 * World x of the first item spawn. rangeItemX is the first step added after it.
+	 * World x of the first item spawn. rangeItemX is the first step added after it, unless a pack
+	 * comes first.
 	 */
 	int currentItemX = 1600;
 	int rangeItemX = 100;
@@ -862,10 +863,10 @@ public class Map2 {
 	}
 
 	/**
-	 * Spawns the next item group once currentItemX is less than 800 px ahead of x_view. The step
-	 * added to currentItemX is the gap drawn at the previous spawn, and a new gap is then drawn
-	 * for the next one. The first step is 100 from 1600. Packs span 480 px and are followed by
-	 * gaps of 700 to 1000. Single coins use 100 to 300.
+	 * Spawns the next item group once currentItemX is less than 800 px ahead of x_view. After a
+	 * single item the step added to currentItemX is the gap drawn at the previous spawn, and a new
+	 * gap is then drawn for the next one. Packs span 480 px and step by a gap of 700 to 1000 drawn
+	 * at once, so the next group starts past them. Single coins draw 100 to 300.
 	 */
 	void ItemMap() {
 		if (currentItemX < Game.x_view + 800)
@@ -880,16 +881,16 @@ public class Map2 {
 				// shrinks starting from y 300. Any other k gives one coin at a random height.
 				if (k < 2) {
 					itemPack1(currentItemX, 200);
-					currentItemX += rangeItemX;
 					rangeItemX = Game.get_random(700, 1000);
+					currentItemX += rangeItemX;
 				} else if (k < 4) {
 					itemPack2(currentItemX, 200);
-					currentItemX += rangeItemX;
 					rangeItemX = Game.get_random(700, 1000);
+					currentItemX += rangeItemX;
 				} else if (k < 6) {
 					itemPack3(currentItemX, 300);
-					currentItemX += rangeItemX;
 					rangeItemX = Game.get_random(700, 1000);
+					currentItemX += rangeItemX;
 				} else {
 					Item aItem = new Item(view, mScene, currentItemX,
 							Game.get_random(200, 300), 3);
@@ -1640,7 +1641,7 @@ public class Map2 {
 			map4_thanh.setPosition(map4_thanh.getX() - aChar.v - (aChar.v_giay)-aChar.v_time,
 					map4_thanh.getY());
 			if (map4_thanh.getX() < -800) {
-				mScene.getBottomLayer().removeEntity(map4_thanh);
+				mScene.getLayer(1).removeEntity(map4_thanh);
 				GameView.unloadTextureBufferSprite(map4_thanh);
 			}
 		}
@@ -1648,7 +1649,7 @@ public class Map2 {
 			map4_thanh1.setPosition(map4_thanh1.getX() - aChar.v - (aChar.v_giay)-aChar.v_time,
 					map4_thanh1.getY());
 			if (map4_thanh1.getX() < -800) {
-				mScene.getBottomLayer().removeEntity(map4_thanh1);
+				mScene.getLayer(1).removeEntity(map4_thanh1);
 				GameView.unloadTextureBufferSprite(map4_thanh1);
 			}
 		}
@@ -1683,7 +1684,7 @@ public class Map2 {
 					.setPosition(map4_da.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, map4_da
 							.getY());
 			if (map4_da.getX() < -800|| map4_da.getX() > 800) {
-				mScene.getBottomLayer().removeEntity(map4_da);
+				mScene.getLayer(1).removeEntity(map4_da);
 				GameView.unloadTextureBufferSprite(map4_da);
 			}
 		}
@@ -1691,7 +1692,7 @@ public class Map2 {
 			map4_da1.setPosition(map4_da1.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, map4_da1
 					.getY());
 			if (map4_da1.getX() < -800|| map4_da1.getX() > 800) {
-				mScene.getBottomLayer().removeEntity(map4_da1);
+				mScene.getLayer(1).removeEntity(map4_da1);
 				GameView.unloadTextureBufferSprite(map4_da1);
 			}
 		}
@@ -1699,7 +1700,7 @@ public class Map2 {
 			map4_da2.setPosition(map4_da2.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, map4_da2
 					.getY());
 			if (map4_da2.getX() < -800|| map4_da2.getX() > 800) {
-				mScene.getBottomLayer().removeEntity(map4_da2);
+				mScene.getLayer(1).removeEntity(map4_da2);
 				GameView.unloadTextureBufferSprite(map4_da2);
 			}
 		}
@@ -1707,7 +1708,7 @@ public class Map2 {
 			map4_da3.setPosition(map4_da3.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, map4_da3
 					.getY());
 			if (map4_da3.getX() < -800|| map4_da3.getX() > 800) {
-				mScene.getBottomLayer().removeEntity(map4_da3);
+				mScene.getLayer(1).removeEntity(map4_da3);
 				GameView.unloadTextureBufferSprite(map4_da3);
 			}
 		}

@@ -222,7 +222,7 @@ public class Game extends BaseScreen {
 	public void onPause() {
 		isLoad = true;
 		CSound.pauseSound(sound);		
-		if (aChar.isCHay)
+		if (aChar != null && aChar.isCHay)
 		CSound.stopSound(CSound.EFF_SOUND_CHAY);
 		if(ChosePlay.map2.isPlayTho)
 		CSound.stopSound(CSound.EFF_SOUND_THO);
@@ -232,7 +232,7 @@ public class Game extends BaseScreen {
 	public void onResume() {
 		CSound.resumeSound(sound);
 		// Looping effects (-1) restart on resume only if their flag is still set.
-		if (aChar.isCHay)
+		if (aChar != null && aChar.isCHay)
 			CSound.playSound(gameView,CSound.EFF_SOUND_CHAY,-1);			
 			if(ChosePlay.map2.isPlayTho)
 			 CSound.playSound(gameView,CSound.EFF_SOUND_THO,-1);

@@ -178,6 +178,11 @@ public class PlayTest extends Launched {
 		assertNull(CSound.musics[CSound.BG_SOUND_LAUDAI]);
 		assertTrue(GameView.aPlayer.map[1]);
 		assertTrue(device.look().contains("gfx/map2_troi.png"));
+		// map 5 takes map 4's rocks off layer 1, where they were put
+		Game.aChar.x = Map2.MAP_DISTANCE[3] + 300;
+		Game.x_view = Map2.MAP_DISTANCE[3] + 50;
+		run("wait 100");
+		assertFalse(game.getmScene().getLayer(1).removeEntity(ChosePlay.map2.map4_da));
 
 		run("key back", "press no", "wait 100", "tap 600 220", "wait 1500");
 		ChosePlay chose = (ChosePlay) game.getScreen();
@@ -231,6 +236,16 @@ public class PlayTest extends Launched {
 		assertNotSame(map, ChosePlay.map2);
 		assertNotSame(turtle, Game.aChar);
 		assertEquals("Rua", GameView.aPlayer.name);
+		assertEquals(Game.PLAY, Game.state);
+	}
+
+	@Test
+	public void homeDuringTheFirstLoadingScreen() throws Exception {
+		Game.aChar = null; // no run yet since the app started
+		run("tap 600 220", "wait 1500", "tap 120 290", "type Rua", "press yes", "wait 500");
+		assertEquals(Game.LOADING, Game.state);
+		device.controller.pause().resume();
+		run("wait 5000");
 		assertEquals(Game.PLAY, Game.state);
 	}
 
