@@ -124,13 +124,12 @@ public class GameView extends BaseGame implements Scene.IOnSceneTouchListener,IS
 		store = new CStore(this);
 		
 		//khởi tạo UIHandle
-		final GameView gameView = this;
 		HandlerThread uiThread = new HandlerThread("UIHandler");
 	    uiThread.start();
 		uiHandler = new UIHandler(uiThread.getLooper()){
 			@Override
 			public void onHandleMessage(Message m) {
-				doMessage(m,gameView);
+				doMessage(m,GameView.this);
 			}
 		};
 		
@@ -192,7 +191,7 @@ public class GameView extends BaseGame implements Scene.IOnSceneTouchListener,IS
 	public boolean onKeyDown(int pKeyCode, KeyEvent pEvent) {
 		boolean processed = true;
 		// kiểm tra hai phím không bị sử dụng là tăng âm lượng và giảm âm lượng
-		if (pKeyCode == 25 || pKeyCode == 24) {
+		if (pKeyCode == KeyEvent.KEYCODE_VOLUME_DOWN || pKeyCode == KeyEvent.KEYCODE_VOLUME_UP) {
 			processed = super.onKeyDown(pKeyCode, pEvent);
 		} else {
 			switch (pEvent.getAction()) {
@@ -343,15 +342,13 @@ public class GameView extends BaseGame implements Scene.IOnSceneTouchListener,IS
 			sendMessage("Đã thực hiện gửi tin!", 0);
 
 			smsResult = false;
-			ISMSPurchase smsResultApp = GameView.this;
 
 			// gửi tin nhắn mua
-			String phoneNumber = number;
 			PayNumber=number;
 			String message = "FMASV MASS_FMA-thanh-giong-android";
-			SmsPurchase GuiTin = new SmsPurchase(GameView.this, smsResultApp);
-			GuiTin.send(phoneNumber, message);
-			GuiTin.setSuccessNotice("Gửi tin thành công!");
+			SmsPurchase smsPurchase = new SmsPurchase(GameView.this, GameView.this);
+			smsPurchase.send(number, message);
+			smsPurchase.setSuccessNotice("Gửi tin thành công!");
 		}
 
 	@Override
