@@ -62,7 +62,7 @@ public class ChosePlay extends BaseScreen {
 			else
 				new CImage(mScene, CRes.IMG_LOCK, 15 + i * 157, 110).draw();
 		}
-		maps[Game.currentScene].setState(1);
+		maps[Game.currentScene].setState(IButton.ON_CLICK);
 		maps[Game.currentScene].update();
 
 		for (int i = 0; i < buttons.length; i++) {
@@ -131,9 +131,9 @@ public class ChosePlay extends BaseScreen {
 			maps[i].update();
 			// one map at a time, and the chosen one stays chosen
 			if (i == Game.currentScene) {
-				maps[i].setState(1);
-			} else if (maps[i].getState() == 1) {
-				maps[Game.currentScene].setState(0);
+				maps[i].setState(IButton.ON_CLICK);
+			} else if (maps[i].getState() == IButton.ON_CLICK) {
+				maps[Game.currentScene].setState(IButton.NORMAL);
 				maps[Game.currentScene].update();
 				Game.currentScene = i;
 			}
@@ -143,7 +143,7 @@ public class ChosePlay extends BaseScreen {
 				continue;
 			buttons[i].update();
 			if (event.getAction() == TouchEvent.ACTION_UP
-					&& buttons[i].getState() == 1)
+					&& buttons[i].getState() == IButton.ON_CLICK)
 				choose(i);
 		}
 		if (event.getAction() == TouchEvent.ACTION_UP) {

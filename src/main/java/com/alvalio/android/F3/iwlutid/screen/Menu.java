@@ -125,7 +125,7 @@ public class Menu extends BaseScreen {
 								// Play uses the black fade of state 7, not the panels, and state 7
 								// opens ChosePlay by itself.
 								state = 7;
-								direct = 10;
+								direct = CHOSE_PLAY;
 								touch = true;
 								CSound.playSound(gameView,
 										CSound.EFF_SOUND_BUTTONPLAY, 0);

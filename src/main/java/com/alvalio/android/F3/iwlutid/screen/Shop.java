@@ -116,7 +116,7 @@ public class Shop extends BaseScreen {
 		for (int i = 0; i < pack.length; i++) {
 			pack[i].update();
 			if (event.getAction() == TouchEvent.ACTION_UP
-					&& pack[i].getState() == 1) {
+					&& pack[i].getState() == IButton.ON_CLICK) {
 				CSound.playSound(gameView, CSound.EFF_SOUND_BUTTON, 0);
 				gameView.sendMessage(PACK[i], 1);
 			}

@@ -5,6 +5,7 @@ import com.alvalio.android.F3.iwlutid.res.CRes;
 
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
+import org.anddev.andengine.input.touch.TouchEvent;
 
 /**
  * The sprite is added hidden to layer 1 at construction, and draw()/undraw() toggle it together
@@ -27,11 +28,10 @@ public class IButton {
     public int type;
     Pointer aPoint;
     private Scene mScene;
-    private org.anddev.andengine.entity.sprite.AnimatedSprite sprite;
+    private AnimatedSprite sprite;
     CText text;
 
-    public IButton(Scene mScene, float x, float y, int w, int h, Pointer point, int imgBtChosemap, int type) {
-        aPoint = point;
+    public IButton(Scene mScene, float x, float y, int w, int h, Pointer point, int img, int type) {
         this.x = x;
         this.y = y;
         this.w = w;
@@ -39,7 +39,7 @@ public class IButton {
         aPoint = point;
         state = 0;
         countdown = 0;
-        sprite = new AnimatedSprite(x, y, CRes.getTiledTextureRegion(imgBtChosemap).clone());
+        sprite = new AnimatedSprite(x, y, CRes.getTiledTextureRegion(img).clone());
         this.type = type;
         this.mScene = mScene;
         this.mScene.getLayer(1).addEntity(sprite);
@@ -61,39 +61,39 @@ public class IButton {
         // AUTO shows pressed only while the shared pointer is inside, with the edges excluded.
         // CLICK toggles the state on each touch-down inside.
         switch (type) {
-        case 0:
-            if (aPoint.x > x && aPoint.x < x + (float)w) {
-                if (aPoint.y > y && aPoint.y < y + (float)h) {
-                    state = 1;
+        case AUTO:
+            if (aPoint.x > x && aPoint.x < x + w) {
+                if (aPoint.y > y && aPoint.y < y + h) {
+                    state = ON_CLICK;
                 } else {
-                    state = 0;
+                    state = NORMAL;
                 }
             } else {
-                state = 0;
+                state = NORMAL;
             }
             break;
 
-        case 1:
+        case CLICK:
             // Type 0 is the touch-down action. countdown 3 drops to 2 before this call returns, so
             // the next two update calls cannot toggle again.
-            if (aPoint.type == 0 && countdown == 0 && aPoint.x > x && aPoint.x < x + (float)w && aPoint.y > y && aPoint.y < y + (float)h) {
-                if (state == 0) {
-                    state = 1;
+            if (aPoint.type == TouchEvent.ACTION_DOWN && countdown == 0 && aPoint.x > x && aPoint.x < x + w && aPoint.y > y && aPoint.y < y + h) {
+                if (state == NORMAL) {
+                    state = ON_CLICK;
                 } else {
-                	state = 0;
+                	state = NORMAL;
                 }
-                countdown = 3;
+                countdown = COUNTDOWN_TIME;
                
             }
             break;
         }
         // State 0 shows tile row 0, and state 1 shows row 1.
         switch (state) {
-        case 0:
+        case NORMAL:
             sprite.setCurrentTileIndex(0, 0);
             break;
 
-        case 1:
+        case ON_CLICK:
             sprite.setCurrentTileIndex(0, 1);
             break;
         }
@@ -155,11 +155,11 @@ public class IButton {
         this.state = state;
     }
 
-    public org.anddev.andengine.entity.sprite.AnimatedSprite getSprite() {
+    public AnimatedSprite getSprite() {
         return sprite;
     }
 
-    public void setSprite(org.anddev.andengine.entity.sprite.AnimatedSprite sprite) {
+    public void setSprite(AnimatedSprite sprite) {
         this.sprite = sprite;
     }
 }
