@@ -23,7 +23,7 @@ public class About extends BaseScreen {
 
 	myAnimatedSprite title, bgLeft, bgRight;
 	CText[] lines = new CText[LINES.length];
-	int state = 1, tmp = 0;
+	int state = 1, slideStep = 0;
 	float distance = 400;
 
 	public About(GameView gameView) {
@@ -59,8 +59,8 @@ public class About extends BaseScreen {
 		title.setVisible(false);
 		for (CText line : lines)
 			line.getText().setVisible(false);
-		tmp++;
-		distance -= tmp;
+		slideStep++;
+		distance -= slideStep;
 		bgLeft.setPosition(-400 + distance, 0);
 		bgRight.setPosition(800 - distance, 0);
 		if (distance <= 0) {

@@ -46,10 +46,10 @@ public class Menu extends BaseScreen {
 
 	myAnimatedSprite[] button;
 	/**
-	 * direct picks the screen to open once the panels close. tmp is the per-frame step of the
+	 * direct picks the screen to open once the panels close. slideStep is the per-frame step of the
 	 * slide and grows by one each frame.
 	 */
-	int direct, tmp = 0;
+	int direct, slideStep = 0;
 	float distance = 0;
 	int state;
 	/**
@@ -543,10 +543,10 @@ public class Menu extends BaseScreen {
 				}
 			}
 
-			// The step grows each frame, so distance goes 1, 3, 6, ... 378 when tmp is 27 and 406
-			// when tmp is 28.
-			tmp++;
-			distance += tmp;
+			// The step grows each frame, so distance goes 1, 3, 6, ... 378 when slideStep is 27
+			// and 406 when slideStep is 28.
+			slideStep++;
+			distance += slideStep;
 
 			bgLeft.setPosition(-400 + distance, 0);
 			bgRight.setPosition(800 - distance, 0);

@@ -31,7 +31,7 @@ public class Setting extends BaseScreen {
 	 */
 	int tmp_switch = 30, direct;
 	float distance = 400;
-	int tmp = 0;
+	int slideStep = 0;
 
 	public Setting(GameView gameView) {
 		super(gameView);
@@ -232,10 +232,10 @@ public class Setting extends BaseScreen {
 			txtAmthanh.setVisible(false);
 			txtHieuung.setVisible(false);
 
-			tmp++;
+			slideStep++;
 			// distance goes 399, 397, 394, and so on. On the 28th frame it reaches -6, putting the
 			// panels at -406 and 806, fully off screen.
-			distance -= tmp;
+			distance -= slideStep;
 
 			bgLeft.setPosition(-400 + distance, 0);
 			bgRight.setPosition(800 - distance, 0);

@@ -27,7 +27,7 @@ public class Shop extends BaseScreen {
 	IButton[] pack = new IButton[3];
 	CText txtMoney;
 	CText[] txtPrice = new CText[3];
-	int state, tmp_switch = 20, tmp = 0;
+	int state, tmp_switch = 20, slideStep = 0;
 	float distance = 400;
 
 	public Shop(GameView gameView) {
@@ -95,8 +95,8 @@ public class Shop extends BaseScreen {
 				pack[i].undraw();
 				txtPrice[i].getText().setVisible(false);
 			}
-			tmp++;
-			distance -= tmp;
+			slideStep++;
+			distance -= slideStep;
 			bgLeft.setPosition(-400 + distance, 0);
 			bgRight.setPosition(800 - distance, 0);
 			if (distance <= 0) {

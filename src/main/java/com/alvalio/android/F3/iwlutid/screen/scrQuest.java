@@ -44,7 +44,7 @@ public class scrQuest extends BaseScreen {
 	 * Panel offset for the exit slide. The screen switches once it reaches 0 or below.
 	 */
 	float distance = 400;
-	int tmp = 0;
+	int slideStep = 0;
 
 	public scrQuest(GameView gview) {
 		super(gview);
@@ -253,8 +253,8 @@ public class scrQuest extends BaseScreen {
 			// from 400, this takes 28 steps (1+...+28 = 406).
 			if (timer>60) {
 				
-				tmp++;
-				distance -= tmp;
+				slideStep++;
+				distance -= slideStep;
 				bgLeft.setPosition(-400+distance, 0);
 				bgRight.setPosition(800-distance,0);
 				if (distance <= 0) {
