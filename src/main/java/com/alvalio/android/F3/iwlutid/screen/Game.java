@@ -549,7 +549,7 @@ public class Game extends BaseScreen {
 			// is clamped to 10 with state 6 on the 8th. After release, v0 from 3 to 9 gives state
 			// 5 and above 9 gives state 6; state 3 is left alone.
 			if (touchJump) {
-				aChar.v0 = (float) (aChar.v0 + 1);
+				aChar.v0 = aChar.v0 + 1;
 				if (aChar.v0 > 10) {
 					touchJump = false;
 					aChar.v0 = 10;
@@ -628,11 +628,11 @@ public class Game extends BaseScreen {
 			gameView.store.savePlayerState(gameView.aPlayer);
 		}
 	}
-	float tmp=0.1f;
-	int tmpEvent=0;
+	float eventScale=0.1f;
+	int eventTime=0;
 	public void initEvent(int image) {
 		eventSpr = new AnimatedSprite(200, 80,
-				(CRes.getTiledTextureRegion(image)).clone());
+				CRes.getTiledTextureRegion(image).clone());
 		eventSpr.setScale(0.1f);
 		mScene.getLayer(1).addEntity(eventSpr);
 
@@ -643,18 +643,18 @@ public class Game extends BaseScreen {
 	 * text then shows for 150 ticks, after which the sprite is removed and event returns to 100.
 	 */
 	public void drawEvent() {
-		if(tmp<1){
-			tmp+=0.05f;
-			eventSpr.setScale(tmp);
+		if(eventScale<1){
+			eventScale+=0.05f;
+			eventSpr.setScale(eventScale);
 		}else{
 			if(!textQuest.isVisible()){
 				textQuest.setVisible(true);
 				textQuest.reset();
 			}
-			tmpEvent++;
-			if(tmpEvent>150){
-				tmp=0.1f;
-				tmpEvent=0;
+			eventTime++;
+			if(eventTime>150){
+				eventScale=0.1f;
+				eventTime=0;
 				event=100;
 				textQuest.setVisible(false);
 				mScene.getLayer(1).removeEntity(eventSpr);
