@@ -13,36 +13,36 @@ public class CText {
 	private Scene mScene;
 	private QChangeableText text;
 	
-	private int aline;
+	private int align;
 	private float x, y;
 	
-	public CText(Scene mScene,int fontIndex,float x,float y,String str,int length,int aline){
+	public CText(Scene mScene,int fontIndex,float x,float y,String str,int length,int align){
 		this.mScene = mScene;
 		text = new QChangeableText(x, y, CFont.font[fontIndex], str,length);
-		this.aline = aline;
+		this.align = align;
 		this.x = x;
 		this.y = y;
 		// ACENTER centers the text on (x, y) both ways and ARIGHT puts its right edge at x. ALEFT
 		// or any other value keeps (x, y) as the top-left.
-		switch(aline){
+		switch(align){
 		case ACENTER:text.setPosition(text.getX()-text.getWidth()/2f, text.getY()-text.getHeight()/2f); break;
 		case ARIGHT: text.setPosition(text.getX()-text.getWidth(),text.getY()); break;
 		}
 	}
-	public CText(Scene mScene,int fontIndex,float x,float y,String str,int length,int aline,boolean isStroke){
+	public CText(Scene mScene,int fontIndex,float x,float y,String str,int length,int align,boolean isStroke){
 		this.mScene = mScene;
 		// With a stroke, fontIndex indexes CFont.mStrokeFont instead, so it must be valid there.
-		if(isStroke==false){
+		if(!isStroke){
 			text = new QChangeableText(x, y, CFont.font[fontIndex], str,length);
 			
 		}
 		else{
 			text =new QChangeableText(x, y, CFont.mStrokeFont[fontIndex], str,length);
 		}
-		this.aline = aline;
+		this.align = align;
 		this.x = x;
 		this.y = y;
-		switch(aline){
+		switch(align){
 		case ACENTER:text.setPosition(text.getX()-text.getWidth()/2f, text.getY()-text.getHeight()/2f); break;
 		case ARIGHT: text.setPosition(text.getX()-text.getWidth(),text.getY()); break;
 		}
@@ -51,8 +51,8 @@ public class CText {
 	
 	
 	public void setText(String ctext){
-		this.getText().setText(ctext);
-		switch(aline){
+		text.setText(ctext);
+		switch(align){
 		case ACENTER:text.setPosition(x-text.getWidth()/2f, y-text.getHeight()/2f); break;
 		case ARIGHT: text.setPosition(x-text.getWidth(),y); break;
 		}
