@@ -64,15 +64,12 @@ public class XmlParserAndroid {
 		return totalPage;
 	}
 
-	private int STATE_TOTALPAGE = 1;
-
 	/**
 	 * Expects one <totalpage>, one <currdate> and one <list> in the response. Fills
 	 * totalPageTinTuc and currentDateTinTuc, not the Event fields.
 	 */
 	public static List<EventGame> getLsEventGameAllItem(String strEventGame)
 			throws NumberFormatException, IOException {
-		List<EventGame> lsEventGame = new LinkedList<EventGame>();
 		// Tag offsets are found by plain text search. With "<totalpage>3</totalpage>" at index 0,
 		// the start is 0 + 11 = 11 and the end is 12, giving "3". A missing tag makes indexOf
 		// return -1, and the substring then either throws or cuts the wrong span.
@@ -100,7 +97,7 @@ public class XmlParserAndroid {
 		// The slice keeps the <list> and </list> tags, so the DOM parser receives a document with
 		// a single root element.
 		String strListEventGame = strEventGame.substring(startElementIndex,
-				(endElementIndex + "</list>".length()));
+				endElementIndex + "</list>".length());
 
 		return getAllItem(strListEventGame, currentDate);
 	}
@@ -109,14 +106,14 @@ public class XmlParserAndroid {
 	 * Builds one EventGame per <game> element, in document order. Any failure is logged, and the
 	 * items collected before it are returned instead of an exception.
 	 */
-	public static List<EventGame> getAllItem(String strstrEventGame, Date currentDate) {
+	public static List<EventGame> getAllItem(String xml, Date currentDate) {
 		List<EventGame> lsgame = new LinkedList<EventGame>();
 		try {
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 			DocumentBuilder db = dbf.newDocumentBuilder();
 			InputSource is = new InputSource();
 			Document xmlDocument = null;
-			is.setCharacterStream(new StringReader(strstrEventGame));
+			is.setCharacterStream(new StringReader(xml));
 			xmlDocument = db.parse(is);
 			NodeList nodeLst = xmlDocument
 					.getElementsByTagName("game");
@@ -140,31 +137,31 @@ public class XmlParserAndroid {
 					// throws and ends the whole loop.
 					Element gameIDElmnt = (Element) gameIDElmntLst.item(0);
 					NodeList gameIDNode = gameIDElmnt.getChildNodes();
-					String idEvent = (gameIDNode.item(0)).getNodeValue();
+					String idEvent = gameIDNode.item(0).getNodeValue();
 
 					NodeList gameNamElmntLst = fstElmnt
 							.getElementsByTagName("gamename");
 					Element gameNameElmnt = (Element) gameNamElmntLst.item(0);
 					NodeList gameNameNode = gameNameElmnt.getChildNodes();
 					if (gameNameNode.item(0) != null) {
-						nameGame = (gameNameNode.item(0)).getNodeValue();
+						nameGame = gameNameNode.item(0).getNodeValue();
 					}
 
-					NodeList gameStatusElmntLst = fstElmnt
+					NodeList awardElmntLst = fstElmnt
 							.getElementsByTagName("award");
-					Element gameStatusElmnt = (Element) gameStatusElmntLst
+					Element awardElmnt = (Element) awardElmntLst
 							.item(0);
-					NodeList gameStatusNode = gameStatusElmnt.getChildNodes();
-					if (gameStatusNode.item(0) != null) {
-						award = (gameStatusNode.item(0)).getNodeValue();
+					NodeList awardNode = awardElmnt.getChildNodes();
+					if (awardNode.item(0) != null) {
+						award = awardNode.item(0).getNodeValue();
 					}
 
-					NodeList userNameElmntLst = fstElmnt
+					NodeList startdateElmntLst = fstElmnt
 							.getElementsByTagName("startdate");
-					Element userNameElmnt = (Element) userNameElmntLst.item(0);
-					NodeList userNameNode = userNameElmnt.getChildNodes();
-					if (userNameNode.item(0) != null) {
-						startdate = (userNameNode.item(0)).getNodeValue();
+					Element startdateElmnt = (Element) startdateElmntLst.item(0);
+					NodeList startdateNode = startdateElmnt.getChildNodes();
+					if (startdateNode.item(0) != null) {
+						startdate = startdateNode.item(0).getNodeValue();
 					}
 
 					NodeList enddateElmntLst = fstElmnt
@@ -172,16 +169,16 @@ public class XmlParserAndroid {
 					Element enddateElmnt = (Element) enddateElmntLst.item(0);
 					NodeList enddateNode = enddateElmnt.getChildNodes();
 					if (enddateNode.item(0) != null) {
-						enddate = (enddateNode.item(0)).getNodeValue();
+						enddate = enddateNode.item(0).getNodeValue();
 					}
 					
 					NodeList memberElmntLst = fstElmnt
 							.getElementsByTagName("member");
-					Element startmemberElmnt = (Element) memberElmntLst
+					Element memberElmnt = (Element) memberElmntLst
 							.item(0);
-					NodeList startmemberNode = startmemberElmnt.getChildNodes();
-					if (startmemberNode.item(0) != null) {
-						numberMemberRegisted = (startmemberNode.item(0)).getNodeValue();
+					NodeList memberNode = memberElmnt.getChildNodes();
+					if (memberNode.item(0) != null) {
+						numberMemberRegisted = memberNode.item(0).getNodeValue();
 					}
 					Date dateStart;
 					Date dateEnd;
@@ -227,7 +224,6 @@ public class XmlParserAndroid {
 	 */
 	public static List<ScheduleGame> getLsEventAllItem(String response)
 			throws NumberFormatException, IOException {
-		List<ScheduleGame> lsEventGame = new LinkedList<ScheduleGame>();
 		int startElementIndex = response.indexOf("<totalpage>");
 		int endElementIndex = response.indexOf("</totalpage>");
 		String strTotalPage = response.substring(startElementIndex
@@ -246,7 +242,7 @@ public class XmlParserAndroid {
 		startElementIndex = response.indexOf("<list>");
 		endElementIndex = response.indexOf("</list>");
 		String strListEventGame = response.substring(startElementIndex,
-				(endElementIndex + "</list>".length()));
+				endElementIndex + "</list>".length());
 		return getAllItemEvent(strListEventGame, currentDate);
 	}
 	
@@ -280,31 +276,31 @@ public class XmlParserAndroid {
 					Element gameIDElmnt = (Element) gameIDElmntLst.item(0);
 					NodeList gameIDNode = gameIDElmnt.getChildNodes();
 					// A missing or empty eventid throws, and the items parsed so far are returned.
-					String idEvent = (gameIDNode.item(0)).getNodeValue();
+					String idEvent = gameIDNode.item(0).getNodeValue();
 
 					NodeList gameNamElmntLst = fstElmnt
 							.getElementsByTagName("eventname");
 					Element gameNameElmnt = (Element) gameNamElmntLst.item(0);
 					NodeList gameNameNode = gameNameElmnt.getChildNodes();
 					if (gameNameNode.item(0) != null) {
-						nameGame = (gameNameNode.item(0)).getNodeValue();
+						nameGame = gameNameNode.item(0).getNodeValue();
 					}
 
-					NodeList gameStatusElmntLst = fstElmnt
+					NodeList awardElmntLst = fstElmnt
 							.getElementsByTagName("award");
-					Element gameStatusElmnt = (Element) gameStatusElmntLst
+					Element awardElmnt = (Element) awardElmntLst
 							.item(0);
-					NodeList gameStatusNode = gameStatusElmnt.getChildNodes();
-					if (gameStatusNode.item(0) != null) {
-						award = (gameStatusNode.item(0)).getNodeValue();
+					NodeList awardNode = awardElmnt.getChildNodes();
+					if (awardNode.item(0) != null) {
+						award = awardNode.item(0).getNodeValue();
 					}
 
-					NodeList userNameElmntLst = fstElmnt
+					NodeList startdateElmntLst = fstElmnt
 							.getElementsByTagName("startdate");
-					Element userNameElmnt = (Element) userNameElmntLst.item(0);
-					NodeList userNameNode = userNameElmnt.getChildNodes();
-					if (userNameNode.item(0) != null) {
-						startdate = (userNameNode.item(0)).getNodeValue();
+					Element startdateElmnt = (Element) startdateElmntLst.item(0);
+					NodeList startdateNode = startdateElmnt.getChildNodes();
+					if (startdateNode.item(0) != null) {
+						startdate = startdateNode.item(0).getNodeValue();
 					}
 
 					NodeList enddateElmntLst = fstElmnt
@@ -312,16 +308,16 @@ public class XmlParserAndroid {
 					Element enddateElmnt = (Element) enddateElmntLst.item(0);
 					NodeList enddateNode = enddateElmnt.getChildNodes();
 					if (enddateNode.item(0) != null) {
-						enddate = (enddateNode.item(0)).getNodeValue();
+						enddate = enddateNode.item(0).getNodeValue();
 					}
 					
 					NodeList memberElmntLst = fstElmnt
 							.getElementsByTagName("member");
-					Element startmemberElmnt = (Element) memberElmntLst
+					Element memberElmnt = (Element) memberElmntLst
 							.item(0);
-					NodeList startmemberNode = startmemberElmnt.getChildNodes();
-					if (startmemberNode.item(0) != null) {
-						numberMemberRegisted = (startmemberNode.item(0)).getNodeValue();
+					NodeList memberNode = memberElmnt.getChildNodes();
+					if (memberNode.item(0) != null) {
+						numberMemberRegisted = memberNode.item(0).getNodeValue();
 					}
 					Date dateStart;
 					Date dateEnd;
@@ -364,7 +360,7 @@ public class XmlParserAndroid {
 	 * covers the tag search.
 	 */
 	public static ScheduleGame getNewItemEvent(String response) {
-		ScheduleGame lsgame = null;
+		ScheduleGame newEvent = null;
 		String nameGame = "";
 		String award = "";
 		String startdate = "1900-01-01 00:00:00";
@@ -375,7 +371,7 @@ public class XmlParserAndroid {
 			int endElementIndex = response.indexOf("</event>");
 			// Only the text from the first <event> through the first </event> is parsed.
 			String strNew = response.substring(startElementIndex,
-					(endElementIndex + "</event>".length()));
+					endElementIndex + "</event>".length());
 			// currdate is searched inside that slice, so the server must put it within the <event>
 			// element.
 			startElementIndex = strNew.indexOf("<currdate>");
@@ -398,7 +394,8 @@ public class XmlParserAndroid {
 			xmlDocument = db.parse(is);
 			NodeList nodeLst = xmlDocument
 					.getElementsByTagName("event");
-			// If the slice contains more than one <event> element, the last one overwrites lsgame.
+			// If the slice contains more than one <event> element, the last one overwrites
+			// newEvent.
 			for (int s = 0; s < nodeLst.getLength(); s++) {
 				Node fstNode = nodeLst.item(s);
 				if (fstNode.getNodeType() == Node.ELEMENT_NODE) {
@@ -407,31 +404,31 @@ public class XmlParserAndroid {
 							.getElementsByTagName("eventid");
 					Element gameIDElmnt = (Element) gameIDElmntLst.item(0);
 					NodeList gameIDNode = gameIDElmnt.getChildNodes();
-					String idEvent = (gameIDNode.item(0)).getNodeValue();
+					String idEvent = gameIDNode.item(0).getNodeValue();
 
 					NodeList gameNamElmntLst = fstElmnt
 							.getElementsByTagName("eventname");
 					Element gameNameElmnt = (Element) gameNamElmntLst.item(0);
 					NodeList gameNameNode = gameNameElmnt.getChildNodes();
 					if (gameNameNode.item(0) != null) {
-						nameGame = (gameNameNode.item(0)).getNodeValue();
+						nameGame = gameNameNode.item(0).getNodeValue();
 					}
 
-					NodeList gameStatusElmntLst = fstElmnt
+					NodeList awardElmntLst = fstElmnt
 							.getElementsByTagName("award");
-					Element gameStatusElmnt = (Element) gameStatusElmntLst
+					Element awardElmnt = (Element) awardElmntLst
 							.item(0);
-					NodeList gameStatusNode = gameStatusElmnt.getChildNodes();
-					if (gameStatusNode.item(0) != null) {
-						award = (gameStatusNode.item(0)).getNodeValue();
+					NodeList awardNode = awardElmnt.getChildNodes();
+					if (awardNode.item(0) != null) {
+						award = awardNode.item(0).getNodeValue();
 					}
 
-					NodeList userNameElmntLst = fstElmnt
+					NodeList startdateElmntLst = fstElmnt
 							.getElementsByTagName("startdate");
-					Element userNameElmnt = (Element) userNameElmntLst.item(0);
-					NodeList userNameNode = userNameElmnt.getChildNodes();
-					if (userNameNode.item(0) != null) {
-						startdate = (userNameNode.item(0)).getNodeValue();
+					Element startdateElmnt = (Element) startdateElmntLst.item(0);
+					NodeList startdateNode = startdateElmnt.getChildNodes();
+					if (startdateNode.item(0) != null) {
+						startdate = startdateNode.item(0).getNodeValue();
 					}
 
 					NodeList enddateElmntLst = fstElmnt
@@ -439,16 +436,16 @@ public class XmlParserAndroid {
 					Element enddateElmnt = (Element) enddateElmntLst.item(0);
 					NodeList enddateNode = enddateElmnt.getChildNodes();
 					if (enddateNode.item(0) != null) {
-						enddate = (enddateNode.item(0)).getNodeValue();
+						enddate = enddateNode.item(0).getNodeValue();
 					}
 					
 					NodeList memberElmntLst = fstElmnt
 							.getElementsByTagName("member");
-					Element startmemberElmnt = (Element) memberElmntLst
+					Element memberElmnt = (Element) memberElmntLst
 							.item(0);
-					NodeList startmemberNode = startmemberElmnt.getChildNodes();
-					if (startmemberNode.item(0) != null) {
-						numberMemberRegisted = (startmemberNode.item(0)).getNodeValue();
+					NodeList memberNode = memberElmnt.getChildNodes();
+					if (memberNode.item(0) != null) {
+						numberMemberRegisted = memberNode.item(0).getNodeValue();
 					}
 
 					Date dateStart;
@@ -475,13 +472,13 @@ public class XmlParserAndroid {
 					} catch (ParseException e) {
 						e.printStackTrace();
 					}
-					lsgame = new ScheduleGame(idEvent, nameGame, award, timeGame, numberMemberRegisted, statusEvent);
+					newEvent = new ScheduleGame(idEvent, nameGame, award, timeGame, numberMemberRegisted, statusEvent);
 				}
 			}
 		} catch (Exception e) {
 			Log.w("exception:", e.toString());
 		}
-		return lsgame;
+		return newEvent;
 	}
 
 	/**
@@ -489,7 +486,6 @@ public class XmlParserAndroid {
 	 */
 	public static List<GameRegisted> getLsGameRegistedAllItem(String response)
 			throws NumberFormatException, IOException {
-		List<GameRegisted> lsGameRegisted = new LinkedList<GameRegisted>();
 		int startElementIndex = response.indexOf("<totalpage>");
 		int endElementIndex = response.indexOf("</totalpage>");
 		String strTotalPage = response.substring(startElementIndex
@@ -498,7 +494,7 @@ public class XmlParserAndroid {
 		startElementIndex = response.indexOf("<list>");
 		endElementIndex = response.indexOf("</list>");
 		String strListGame = response.substring(startElementIndex,
-				(endElementIndex + "</list>".length()));
+				endElementIndex + "</list>".length());
 		return getAllItemGameRegisted(strListGame);
 	}
 
@@ -531,7 +527,7 @@ public class XmlParserAndroid {
 					Element gameIDElmnt = (Element) gameIDElmntLst.item(0);
 					NodeList gameIDNode = gameIDElmnt.getChildNodes();
 					if (gameIDNode.item(0) != null) {
-						gameID = (gameIDNode.item(0)).getNodeValue();
+						gameID = gameIDNode.item(0).getNodeValue();
 					}
 
 					NodeList gameNamElmntLst = fstElmnt
@@ -539,16 +535,16 @@ public class XmlParserAndroid {
 					Element gameNameElmnt = (Element) gameNamElmntLst.item(0);
 					NodeList gameNameNode = gameNameElmnt.getChildNodes();
 					if (gameNameNode.item(0) != null) {
-						gameName = (gameNameNode.item(0)).getNodeValue();
+						gameName = gameNameNode.item(0).getNodeValue();
 					}
 
-					NodeList gameStatusElmntLst = fstElmnt
+					NodeList registerdateElmntLst = fstElmnt
 							.getElementsByTagName("registerdate");
-					Element gameStatusElmnt = (Element) gameStatusElmntLst
+					Element registerdateElmnt = (Element) registerdateElmntLst
 							.item(0);
-					NodeList gameStatusNode = gameStatusElmnt.getChildNodes();
-					if (gameStatusNode.item(0) != null) {
-						registerDate = (gameStatusNode.item(0)).getNodeValue();
+					NodeList registerdateNode = registerdateElmnt.getChildNodes();
+					if (registerdateNode.item(0) != null) {
+						registerDate = registerdateNode.item(0).getNodeValue();
 					}
 
 					lsgameRegisted.add(s, new GameRegisted(gameID, gameName,
@@ -568,7 +564,7 @@ public class XmlParserAndroid {
 	 */
 	public static CheckUserLogin getCheckUserLogin(String response)
 			throws NumberFormatException, IOException {
-		CheckUserLogin CheckUser;
+		CheckUserLogin checkUser;
 		String loginName = null;
 		int startElementIndex = response.indexOf("<login_result>");
 		int endElementIndex = response.indexOf("</login_result>");
@@ -589,15 +585,15 @@ public class XmlParserAndroid {
 			statusCheckUserLogin = 1;
 		}
 
-		CheckUser = new CheckUserLogin(statusCheckUserLogin, loginName);
-		return CheckUser;
+		checkUser = new CheckUserLogin(statusCheckUserLogin, loginName);
+		return checkUser;
 	}
 
 	public static UserHighScore getUserHighScore(String response)
 			throws NumberFormatException, IOException {
 		UserHighScore userHighScore;
-		int scorelength = response.indexOf("<user_score>");
-		if (scorelength >= 0) {
+		int scoreIndex = response.indexOf("<user_score>");
+		if (scoreIndex >= 0) {
 			int startElementIndex = response.indexOf("<user_score>");
 			int endElementIndex = response.indexOf("</user_score>");
 			String highScore = response.substring(startElementIndex
@@ -612,30 +608,30 @@ public class XmlParserAndroid {
 					+ "<user_rank>".length(), endElementIndex).trim();
 			// Competitor tags are searched only after </user_rank>. Tags that appear before the
 			// rank are ignored, and displayname is taken from this tail.
-			String parsert = response.substring(endElementIndex
+			String tail = response.substring(endElementIndex
 					+ "</user_rank>".length(), response.length());
 			 competitorScore = "";
 			 competitorName = "";
 			 displayname = "";
-			int scorecompetitor = parsert.indexOf("<competitor_username>");
+			int competitorIndex = tail.indexOf("<competitor_username>");
 			// Without a competitor, the three competitor fields stay empty strings instead of
 			// null.
-			if (scorecompetitor >= 0) {
-				startElementIndex = parsert.indexOf("<competitor_username>");
-				endElementIndex = parsert.indexOf("</competitor_username>");
-				competitorName = parsert.substring(startElementIndex
+			if (competitorIndex >= 0) {
+				startElementIndex = tail.indexOf("<competitor_username>");
+				endElementIndex = tail.indexOf("</competitor_username>");
+				competitorName = tail.substring(startElementIndex
 						+ "<competitor_username>".length(), endElementIndex)
 						.trim();
 
-				startElementIndex = parsert.indexOf("<competitor_score>");
-				endElementIndex = parsert.indexOf("</competitor_score>");
-				competitorScore = parsert.substring(startElementIndex
+				startElementIndex = tail.indexOf("<competitor_score>");
+				endElementIndex = tail.indexOf("</competitor_score>");
+				competitorScore = tail.substring(startElementIndex
 						+ "<competitor_score>".length(), endElementIndex)
 						.trim();
 
-				startElementIndex = parsert.indexOf("<displayname>");
-				endElementIndex = parsert.indexOf("</displayname>");
-				displayname = parsert.substring(startElementIndex
+				startElementIndex = tail.indexOf("<displayname>");
+				endElementIndex = tail.indexOf("</displayname>");
+				displayname = tail.substring(startElementIndex
 						+ "<displayname>".length(), endElementIndex).trim();
 			}
 			userHighScore = new UserHighScore(highScore, ranks, competitorName,
@@ -653,7 +649,6 @@ public class XmlParserAndroid {
 	 */
 	public static List<Score> getLsHighScoreAllItem(String response)
 			throws NumberFormatException, IOException {
-		List<Score> lsScorer = new LinkedList<Score>();
 		int startElementIndex = response.indexOf("<totalpage>");
 		int endElementIndex = response.indexOf("</totalpage>");
 		String strTotalPage = response.substring(startElementIndex
@@ -663,7 +658,7 @@ public class XmlParserAndroid {
 		startElementIndex = response.indexOf("<listscore>");
 		endElementIndex = response.indexOf("</listscore>");
 		String strListGame = response.substring(startElementIndex,
-				(endElementIndex + "</listscore>".length()));
+				endElementIndex + "</listscore>".length());
 
 		return getHighScore(strListGame);
 	}
@@ -699,7 +694,7 @@ public class XmlParserAndroid {
 								.item(0);
 						NodeList userNameNode = userNameElmnt.getChildNodes();
 						if (userNameNode.item(0) != null) {
-							userName = (userNameNode.item(0)).getNodeValue();
+							userName = userNameNode.item(0).getNodeValue();
 						}
 
 						NodeList scoreElmntLst = fstElmnt
@@ -710,17 +705,17 @@ public class XmlParserAndroid {
 						Element scoreElmnt = (Element) scoreElmntLst.item(0);
 						NodeList scoreNode = scoreElmnt.getChildNodes();
 						if (scoreNode.item(0) != null) {
-							score = (scoreNode.item(0)).getNodeValue();
+							score = scoreNode.item(0).getNodeValue();
 						}
 
 						NodeList lstDisplayNameElmntLst = fstElmnt
 								.getElementsByTagName("displayname");
 						Element lstDisplayNameElmnt = (Element) lstDisplayNameElmntLst
 								.item(0);
-						NodeList gameNameNode1 = lstDisplayNameElmnt
+						NodeList displayNameNode = lstDisplayNameElmnt
 								.getChildNodes();
-						if (gameNameNode1.item(0) != null) {
-							displayName = (gameNameNode1.item(0))
+						if (displayNameNode.item(0) != null) {
+							displayName = displayNameNode.item(0)
 									.getNodeValue();
 						}
 						lsScore.add(s, new Score(userName, score, displayName));
