@@ -650,7 +650,7 @@ public class Map2 {
 				}
 			// An item is removed once its x falls behind x_view or its state reaches 2. release()
 			// is called only after it has left the list.
-			if (aItem.aBody.x - Game.x_view < 00 || aItem.state == 2) {
+			if (aItem.aBody.x - Game.x_view < 0 || aItem.state == 2) {
 				listItem.remove(i);
 				aItem.release();
 				i--;
@@ -925,26 +925,25 @@ public class Map2 {
 			CSound.playSound(view, Game.sound, -1);
 		}
 		map1_tuong.setPosition(map1_tuong_x - Game.x_view, map1_tuong.getY());
-		if (map1_tuong_x - Game.x_view + map1_tuong.getWidth() < 00) {
+		if (map1_tuong_x - Game.x_view + map1_tuong.getWidth() < 0) {
 			map1_tuong_x += 1600;
 		}
 		map1_tuong1.setPosition(map1_tuong_x1 - Game.x_view, map1_tuong1
 				.getY());
-		if (map1_tuong_x1 - Game.x_view + map1_tuong1.getWidth() < 00) {
+		if (map1_tuong_x1 - Game.x_view + map1_tuong1.getWidth() < 0) {
 			map1_tuong_x1 += 1600;
 		}
-		;
 		map1_thanh
 				.setPosition(map1_thanh_x - Game.x_view, map1_thanh.getY());
-		if (map1_thanh_x - Game.x_view + map1_thanh.getWidth() < 00) {
+		if (map1_thanh_x - Game.x_view + map1_thanh.getWidth() < 0) {
 			map1_thanh_x += 3200;
 		}
 		map1_thap.setPosition(map1_thap_x - Game.x_view, map1_thap.getY());
-		if (map1_thap_x - Game.x_view + map1_thap.getWidth() < 00) {
+		if (map1_thap_x - Game.x_view + map1_thap.getWidth() < 0) {
 			map1_thap_x += 1600;
 		}
 		map1_thap1.setPosition(map1_thap1_x - Game.x_view, map1_thap1.getY());
-		if (map1_thap1_x - Game.x_view + map1_thap1.getWidth() < 00) {
+		if (map1_thap1_x - Game.x_view + map1_thap1.getWidth() < 0) {
 			map1_thap1_x += 1600;
 		}
 		map1_dat.setPosition(map1_tuong_x - Game.x_view, map1_dat.getY());
@@ -960,7 +959,7 @@ public class Map2 {
 	void map1_out() {
 		if (map1_troi != null) {
 			map1_troi.setPosition(map1_troi.getX() - aChar.v, map1_troi.getY());
-			if (map1_troi.getX() + map1_troi.getWidth() < 00
+			if (map1_troi.getX() + map1_troi.getWidth() < 0
 					|| map1_troi.getX() > 800) {
 				mScene.getBottomLayer().removeEntity(map1_troi);
 				GameView.unloadTextureBufferSprite(map1_troi);
@@ -970,62 +969,57 @@ public class Map2 {
 		if (map1_tuong != null) {
 			map1_tuong.setPosition(map1_tuong.getX() - aChar.v, map1_tuong
 					.getY());
-			if (map1_tuong.getX() + map1_tuong.getWidth() < 00
+			if (map1_tuong.getX() + map1_tuong.getWidth() < 0
 					|| map1_tuong.getX() > 800) {
 				mScene.getBottomLayer().removeEntity(map1_tuong);
 				GameView.unloadTextureBufferSprite(map1_tuong);
 				map1_tuong = null;
 			}
 		}
-		;
 		if (map1_tuong1 != null) {
 			map1_tuong1.setPosition(map1_tuong1.getX() - aChar.v, map1_tuong1
 					.getY());
-			if (map1_tuong1.getX() + map1_tuong1.getWidth() < 00
+			if (map1_tuong1.getX() + map1_tuong1.getWidth() < 0
 					|| map1_tuong1.getX() > 800) {
 				mScene.getBottomLayer().removeEntity(map1_tuong1);
 				GameView.unloadTextureBufferSprite(map1_tuong1);
 				map1_tuong1 = null;
 			}
 		}
-		;
 
 		if (map1_thanh != null) {
 			map1_thanh.setPosition(map1_thanh.getX() - aChar.v, map1_thanh
 					.getY());
-			if (map1_thanh.getX() + map1_thanh.getWidth() < 00
+			if (map1_thanh.getX() + map1_thanh.getWidth() < 0
 					|| map1_thanh.getX() > 800) {
 				mScene.getBottomLayer().removeEntity(map1_thanh);
 				GameView.unloadTextureBufferSprite(map1_thanh);
 				map1_thanh = null;
 			}
 		}
-		;
 		if (map1_thap != null) {
 			map1_thap.setPosition(map1_thap.getX() - aChar.v, map1_thap.getY());
-			if (map1_thap.getX() + map1_thap.getWidth() < 00
+			if (map1_thap.getX() + map1_thap.getWidth() < 0
 					|| map1_thap.getX() > 800) {
 				mScene.getBottomLayer().removeEntity(map1_thap);
 				GameView.unloadTextureBufferSprite(map1_thap);
 				map1_thap = null;
 			}
 		}
-		;
 		if (map1_thap1 != null) {
 			map1_thap1.setPosition(map1_thap1.getX() - aChar.v, map1_thap1
 					.getY());
-			if (map1_thap1.getX() + map1_thap1.getWidth() < 00
+			if (map1_thap1.getX() + map1_thap1.getWidth() < 0
 					|| map1_thap1.getX() > 800) {
 				mScene.getBottomLayer().removeEntity(map1_thap1);
 				GameView.unloadTextureBufferSprite(map1_thap1);
 				map1_thap1 = null;
 			}
 		}
-		;
 
 		if (map1_dat != null) {
 			map1_dat.setPosition(map1_dat.getX() - aChar.v, map1_dat.getY());
-			if (map1_dat.getX() + map1_dat.getWidth() < 00
+			if (map1_dat.getX() + map1_dat.getWidth() < 0
 					|| map1_dat.getX() > 800) {
 				mScene.getBottomLayer().removeEntity(map1_dat);
 				GameView.unloadTextureBufferSprite(map1_dat);
@@ -1034,7 +1028,7 @@ public class Map2 {
 		}
 		if (map1_dat1 != null) {
 			map1_dat1.setPosition(map1_dat1.getX() - aChar.v, map1_dat1.getY());
-			if (map1_dat1.getX() + map1_dat1.getWidth() < 00
+			if (map1_dat1.getX() + map1_dat1.getWidth() < 0
 					|| map1_dat1.getX() > 800) {
 				mScene.getBottomLayer().removeEntity(map1_dat1);
 				GameView.unloadTextureBufferSprite(map1_dat1);
@@ -1254,29 +1248,29 @@ public class Map2 {
 			Game.sound = CSound.BG_SOUND_LANG;
 			CSound.playSound(view, Game.sound, -1);
 		}
-		map2_dat.setPosition(map2_dat.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, map2_dat
+		map2_dat.setPosition(map2_dat.getX() - aChar.v - aChar.v_giay-aChar.v_time, map2_dat
 				.getY());
-		if (map2_dat.getX() + map2_dat.getWidth() < 00)
+		if (map2_dat.getX() + map2_dat.getWidth() < 0)
 			map2_dat.setPosition(map2_dat.getX() + 1600f, map2_dat.getY());
-		map2_dat1.setPosition(map2_dat1.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, map2_dat1
+		map2_dat1.setPosition(map2_dat1.getX() - aChar.v - aChar.v_giay-aChar.v_time, map2_dat1
 				.getY());
-		if (map2_dat1.getX() + map2_dat1.getWidth() < 00)
+		if (map2_dat1.getX() + map2_dat1.getWidth() < 0)
 			map2_dat1.setPosition(map2_dat1.getX() + 1600f, map2_dat1.getY());
 		// The sky slides in from x 800 until it reaches 0 and is then held there. A position below
 		// 0 snaps back to 0.
-		if (map2_troi.getX() > 00)
-			map2_troi.setPosition(map2_troi.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, 00);
-		else if (map2_troi.getX() < 00)
-			map2_troi.setPosition(00, 00);
+		if (map2_troi.getX() > 0)
+			map2_troi.setPosition(map2_troi.getX() - aChar.v - aChar.v_giay-aChar.v_time, 0);
+		else if (map2_troi.getX() < 0)
+			map2_troi.setPosition(0, 0);
 		// Mountains move at a tenth of v. The sun drifts 0.3 px per frame regardless of speed.
 		map2_nui.setPosition(map2_nui.getX() - aChar.v / 10, map2_nui.getY());
 		map2_mattroi.setPosition(map2_mattroi.getX() - 0.3f, map2_mattroi.getY());
 		// Trees 0 to 3 move at half the combined value, and trees 4 and 5 at the full value. Each
 		// one re-enters at x 800 once it passes -500.
 		for (int i = 0; i < 6; i++) {
-			float v = (aChar.v - (aChar.v_giay)-aChar.v_time) / 2;
+			float v = (aChar.v - aChar.v_giay-aChar.v_time) / 2;
 			if (i == 4 || i == 5) {
-				v = aChar.v - (aChar.v_giay)-aChar.v_time;
+				v = aChar.v - aChar.v_giay-aChar.v_time;
 			}
 			map2_cay[i].setPosition(map2_cay[i].getX() - v,
 					map2_cay[i].getY());
@@ -1285,43 +1279,43 @@ public class Map2 {
 				map2_cay[i].setPosition(800f, map2_cay[i].getY());
 			}
 		}
-		map2_cayto.setPosition(map2_cayto.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, map2_cayto
+		map2_cayto.setPosition(map2_cayto.getX() - aChar.v - aChar.v_giay-aChar.v_time, map2_cayto
 				.getY());
-		if (map2_cayto.getX() + map2_cayto.getWidth() < 00)
+		if (map2_cayto.getX() + map2_cayto.getWidth() < 0)
 			map2_cayto.setPosition(map2_cayto.getX() + 2400, map2_cayto.getY());
-		map2_nha1.setPosition(map2_nha1.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, map2_nha1
+		map2_nha1.setPosition(map2_nha1.getX() - aChar.v - aChar.v_giay-aChar.v_time, map2_nha1
 				.getY());
-		if (map2_nha1.getX() + map2_nha1.getWidth() < 00)
+		if (map2_nha1.getX() + map2_nha1.getWidth() < 0)
 			map2_nha1.setPosition(map2_nha1.getX() + 1600f, map2_nha1.getY());
-		map2_nha2.setPosition(map2_nha2.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, map2_nha2
+		map2_nha2.setPosition(map2_nha2.getX() - aChar.v - aChar.v_giay-aChar.v_time, map2_nha2
 				.getY());
-		if (map2_nha2.getX() + map2_nha2.getWidth() < 00)
+		if (map2_nha2.getX() + map2_nha2.getWidth() < 0)
 			map2_nha2.setPosition(map2_nha2.getX() + 1600f, map2_nha2.getY());
-		map2_rom.setPosition(map2_rom.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, map2_rom.getY());
+		map2_rom.setPosition(map2_rom.getX() - aChar.v - aChar.v_giay-aChar.v_time, map2_rom.getY());
 		// rom and cayto1 come back at a random x (900 to 1600 and 900 to 1300) rather than a fixed
 		// step, so their spacing varies.
-		if (map2_rom.getX() + map2_rom.getWidth() < 00)
+		if (map2_rom.getX() + map2_rom.getWidth() < 0)
 			map2_rom.setPosition(Game.get_random(900, 1600), map2_rom.getY());
-		map2_cayto1.setPosition(map2_cayto1.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, map2_cayto1
+		map2_cayto1.setPosition(map2_cayto1.getX() - aChar.v - aChar.v_giay-aChar.v_time, map2_cayto1
 				.getY());
-		if (map2_cayto1.getX() + map2_cayto1.getWidth() < 00)
+		if (map2_cayto1.getX() + map2_cayto1.getWidth() < 0)
 			map2_cayto1.setPosition(Game.get_random(900, 1300), map2_cayto1.getY());
 	}
 
 	void map2_out() {
 		if (map2_dat != null) {
-			map2_dat.setPosition(map2_dat.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, map2_dat
+			map2_dat.setPosition(map2_dat.getX() - aChar.v - aChar.v_giay-aChar.v_time, map2_dat
 					.getY());
-			if (map2_dat.getX() + map2_dat.getWidth() < 00
+			if (map2_dat.getX() + map2_dat.getWidth() < 0
 					|| map2_dat.getX() > 800) {
 				mScene.getBottomLayer().removeEntity(map2_dat);
 				GameView.unloadTextureBufferSprite(map2_dat);
 			}
 		}
 		if (map2_dat1 != null) {
-			map2_dat1.setPosition(map2_dat1.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, map2_dat1
+			map2_dat1.setPosition(map2_dat1.getX() - aChar.v - aChar.v_giay-aChar.v_time, map2_dat1
 					.getY());
-			if (map2_dat1.getX() + map2_dat1.getWidth() < 00
+			if (map2_dat1.getX() + map2_dat1.getWidth() < 0
 					|| map2_dat1.getX() > 800) {
 				mScene.getBottomLayer().removeEntity(map2_dat1);
 				GameView.unloadTextureBufferSprite(map2_dat1);
@@ -1329,8 +1323,8 @@ public class Map2 {
 		}
 		if (map2_troi != null) {
 			map2_troi
-					.setPosition(map2_troi.getX() - aChar.v -(aChar.v_giay)-aChar.v_time, map2_troi.getY());
-			if (map2_troi.getX() + map2_troi.getWidth() < 00
+					.setPosition(map2_troi.getX() - aChar.v -aChar.v_giay-aChar.v_time, map2_troi.getY());
+			if (map2_troi.getX() + map2_troi.getWidth() < 0
 					|| map2_troi.getX() > 800) {
 				mScene.getBottomLayer().removeEntity(map2_troi);
 				GameView.unloadTextureBufferSprite(map2_troi);
@@ -1338,8 +1332,8 @@ public class Map2 {
 		}
 		if (map2_nui != null) {
 			map2_nui
-					.setPosition(map2_nui.getX() - aChar.v -(aChar.v_giay)-aChar.v_time, map2_nui.getY());
-			if (map2_nui.getX() + map2_nui.getWidth() < 00
+					.setPosition(map2_nui.getX() - aChar.v -aChar.v_giay-aChar.v_time, map2_nui.getY());
+			if (map2_nui.getX() + map2_nui.getWidth() < 0
 					|| map2_nui.getX() > 800) {
 				mScene.getBottomLayer().removeEntity(map2_nui);
 				GameView.unloadTextureBufferSprite(map2_nui);
@@ -1347,9 +1341,9 @@ public class Map2 {
 		}
 
 		if (map2_mattroi != null) {
-			map2_mattroi.setPosition(map2_mattroi.getX() - aChar.v - (aChar.v_giay)-aChar.v_time,
+			map2_mattroi.setPosition(map2_mattroi.getX() - aChar.v - aChar.v_giay-aChar.v_time,
 					map2_mattroi.getY());
-			if (map2_mattroi.getX() + map2_mattroi.getWidth() < 00
+			if (map2_mattroi.getX() + map2_mattroi.getWidth() < 0
 					|| map2_mattroi.getX() > 800) {
 				mScene.getBottomLayer().removeEntity(map2_mattroi);
 				GameView.unloadTextureBufferSprite(map2_mattroi);
@@ -1357,9 +1351,9 @@ public class Map2 {
 		}
 		for (int i = 0; i < 6; i++) {
 			if (map2_cay[i] != null) {
-				map2_cay[i].setPosition(map2_cay[i].getX() - aChar.v - (aChar.v_giay)-aChar.v_time,
+				map2_cay[i].setPosition(map2_cay[i].getX() - aChar.v - aChar.v_giay-aChar.v_time,
 						map2_cay[i].getY());
-				if (map2_cay[i].getX() + map2_cay[i].getWidth() < 00
+				if (map2_cay[i].getX() + map2_cay[i].getWidth() < 0
 						|| map2_cay[i].getX() > 800) {
 					mScene.getBottomLayer().removeEntity(map2_cay[i]);
 					GameView.unloadTextureBufferSprite(map2_cay[i]);
@@ -1367,9 +1361,9 @@ public class Map2 {
 			}
 		}
 		if (map2_cayto != null) {
-			map2_cayto.setPosition(map2_cayto.getX() - aChar.v - (aChar.v_giay)-aChar.v_time,
+			map2_cayto.setPosition(map2_cayto.getX() - aChar.v - aChar.v_giay-aChar.v_time,
 					map2_cayto.getY());
-			if (map2_cayto.getX() + map2_cayto.getWidth() < 00
+			if (map2_cayto.getX() + map2_cayto.getWidth() < 0
 					|| map2_cayto.getX() > 800) {
 				mScene.getBottomLayer().removeEntity(map2_cayto);
 				GameView.unloadTextureBufferSprite(map2_cayto);
@@ -1377,18 +1371,18 @@ public class Map2 {
 		}
 		if (map2_nha1 != null) {
 			map2_nha1
-					.setPosition(map2_nha1.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, map2_nha1
+					.setPosition(map2_nha1.getX() - aChar.v - aChar.v_giay-aChar.v_time, map2_nha1
 							.getY());
-			if (map2_nha1.getX() + map2_nha1.getWidth() < 00
+			if (map2_nha1.getX() + map2_nha1.getWidth() < 0
 					|| map2_nha1.getX() > 800) {
 				mScene.getBottomLayer().removeEntity(map2_nha1);
 				GameView.unloadTextureBufferSprite(map2_nha1);
 			}
 		}
 		if (map2_nha2 != null) {
-			map2_nha2.setPosition(map2_nha2.getX() - aChar.v - (aChar.v_giay)-aChar.v_time,
+			map2_nha2.setPosition(map2_nha2.getX() - aChar.v - aChar.v_giay-aChar.v_time,
 					map2_nha2.getY());
-			if (map2_nha2.getX() + map2_nha2.getWidth() < 00
+			if (map2_nha2.getX() + map2_nha2.getWidth() < 0
 					|| map2_nha2.getX() > 800) {
 				mScene.getBottomLayer().removeEntity(map2_nha2);
 				GameView.unloadTextureBufferSprite(map2_nha2);
@@ -1396,18 +1390,18 @@ public class Map2 {
 		}
 		if (map2_rom != null) {
 			map2_rom
-					.setPosition(map2_rom.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, map2_rom
+					.setPosition(map2_rom.getX() - aChar.v - aChar.v_giay-aChar.v_time, map2_rom
 							.getY());
-			if (map2_rom.getX() + map2_rom.getWidth() < 00
+			if (map2_rom.getX() + map2_rom.getWidth() < 0
 					|| map2_rom.getX() > 800) {
 				mScene.getBottomLayer().removeEntity(map2_rom);
 				GameView.unloadTextureBufferSprite(map2_rom);
 			}
 		}
 		if (map2_cayto1 != null) {
-			map2_cayto1.setPosition(map2_cayto1.getX() - aChar.v - (aChar.v_giay)-aChar.v_time,
+			map2_cayto1.setPosition(map2_cayto1.getX() - aChar.v - aChar.v_giay-aChar.v_time,
 					map2_cayto1.getY());
-			if (map2_cayto1.getX() + map2_cayto1.getWidth() < 00
+			if (map2_cayto1.getX() + map2_cayto1.getWidth() < 0
 					|| map2_cayto1.getX() > 800) {
 				mScene.getBottomLayer().removeEntity(map2_cayto1);
 				GameView.unloadTextureBufferSprite(map2_cayto1);
@@ -1427,72 +1421,72 @@ public class Map2 {
 			CSound.playSound(view, Game.sound, -1);
 		}
 		// The sky uses the same slide-in and hold-at-0 rule as map 2.
-		if (map3_troi.getX() > 00)
-			map3_troi.setPosition(map3_troi.getX() - aChar.v -(aChar.v_giay)-aChar.v_time, 00);
-		else if (map3_troi.getX() < 00)
-			map3_troi.setPosition(00, 00);
-		map3_dat.setPosition(map3_dat.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, map3_dat
+		if (map3_troi.getX() > 0)
+			map3_troi.setPosition(map3_troi.getX() - aChar.v -aChar.v_giay-aChar.v_time, 0);
+		else if (map3_troi.getX() < 0)
+			map3_troi.setPosition(0, 0);
+		map3_dat.setPosition(map3_dat.getX() - aChar.v - aChar.v_giay-aChar.v_time, map3_dat
 				.getY());
-		if (map3_dat.getX() + map3_dat.getWidth() < 00)
+		if (map3_dat.getX() + map3_dat.getWidth() < 0)
 			map3_dat.setPosition(map3_dat.getX() + 1600f, map3_dat.getY());
-		map3_dat1.setPosition(map3_dat1.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, map3_dat1
+		map3_dat1.setPosition(map3_dat1.getX() - aChar.v - aChar.v_giay-aChar.v_time, map3_dat1
 				.getY());
-		if (map3_dat1.getX() + map3_dat1.getWidth() < 00)
+		if (map3_dat1.getX() + map3_dat1.getWidth() < 0)
 			map3_dat1.setPosition(map3_dat1.getX() + 1600f, map3_dat1.getY());
 		// Forest rows 0 and 1 move at v/4 and rows 2 and 3 at v/2. These use aChar.v only, without
 		// v_giay or v_time.
 		for (int i = 0; i < 4; i++) {
-			float v = (aChar.v) / 2;
+			float v = aChar.v / 2;
 			if (i < 2)
 				v = aChar.v / 4;
 			map3_rung[i]
 					.setPosition(map3_rung[i].getX() - v, map3_rung[i].getY());
-			if (map3_rung[i].getX() + map3_rung[i].getWidth() < 00)
+			if (map3_rung[i].getX() + map3_rung[i].getWidth() < 0)
 				map3_rung[i].setPosition(map3_rung[i].getX() + 1600f, map3_rung[i]
 						.getY());
 		}
 		map3_cayleo
-				.setPosition(map3_cayleo.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, map3_cayleo
+				.setPosition(map3_cayleo.getX() - aChar.v - aChar.v_giay-aChar.v_time, map3_cayleo
 						.getY());
-		if (map3_cayleo.getX() + map3_cayleo.getWidth() < 00)
+		if (map3_cayleo.getX() + map3_cayleo.getWidth() < 0)
 			map3_cayleo.setPosition(800f, map3_cayleo.getY());
-		map3_cayleo1.setPosition(map3_cayleo1.getX() - aChar.v - (aChar.v_giay)-aChar.v_time,
+		map3_cayleo1.setPosition(map3_cayleo1.getX() - aChar.v - aChar.v_giay-aChar.v_time,
 				map3_cayleo1.getY());
-		if (map3_cayleo1.getX() + map3_cayleo1.getWidth() < 00)
+		if (map3_cayleo1.getX() + map3_cayleo1.getWidth() < 0)
 			map3_cayleo1.setPosition(800f, map3_cayleo1.getY());
-		map3_cayto.setPosition(map3_cayto.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, map3_cayto
+		map3_cayto.setPosition(map3_cayto.getX() - aChar.v - aChar.v_giay-aChar.v_time, map3_cayto
 				.getY());
-		if (map3_cayto.getX() + map3_cayto.getWidth() < 00)
+		if (map3_cayto.getX() + map3_cayto.getWidth() < 0)
 			map3_cayto.setPosition(800f, map3_cayto.getY());
-		map3_cayto1.setPosition(map3_cayto1.getX() - aChar.v - (aChar.v_giay)-aChar.v_time,
+		map3_cayto1.setPosition(map3_cayto1.getX() - aChar.v - aChar.v_giay-aChar.v_time,
 				map3_cayto1.getY());
-		if (map3_cayto1.getX() + map3_cayto1.getWidth() < 00)
+		if (map3_cayto1.getX() + map3_cayto1.getWidth() < 0)
 			map3_cayto1.setPosition(800f, map3_cayto1.getY());
-		map3_caynho.setPosition(map3_caynho.getX() - aChar.v - (aChar.v_giay)-aChar.v_time,
+		map3_caynho.setPosition(map3_caynho.getX() - aChar.v - aChar.v_giay-aChar.v_time,
 				map3_caynho.getY());
-		if (map3_caynho.getX() + map3_caynho.getWidth() < 00)
+		if (map3_caynho.getX() + map3_caynho.getWidth() < 0)
 			map3_caynho.setPosition(800f, map3_caynho.getY());
-		map3_caynho1.setPosition(map3_caynho1.getX() - aChar.v - (aChar.v_giay)-aChar.v_time,
+		map3_caynho1.setPosition(map3_caynho1.getX() - aChar.v - aChar.v_giay-aChar.v_time,
 				map3_caynho1.getY());
-		if (map3_caynho1.getX() + map3_caynho1.getWidth() < 00)
+		if (map3_caynho1.getX() + map3_caynho1.getWidth() < 0)
 			map3_caynho1.setPosition(800f, map3_caynho1.getY());
 
 	}
 
 	void map3_out() {
 		if (map3_dat != null) {
-			map3_dat.setPosition(map3_dat.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, map3_dat
+			map3_dat.setPosition(map3_dat.getX() - aChar.v - aChar.v_giay-aChar.v_time, map3_dat
 					.getY());
-			if (map3_dat.getX() + map3_dat.getWidth() < 00
+			if (map3_dat.getX() + map3_dat.getWidth() < 0
 					|| map3_dat.getX() > 800) {
 				mScene.getBottomLayer().removeEntity(map3_dat);
 				GameView.unloadTextureBufferSprite(map3_dat);
 			}
 		}
 		if (map3_dat1 != null) {
-			map3_dat1.setPosition(map3_dat1.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, map3_dat1
+			map3_dat1.setPosition(map3_dat1.getX() - aChar.v - aChar.v_giay-aChar.v_time, map3_dat1
 					.getY());
-			if (map3_dat1.getX() + map3_dat1.getWidth() < 00
+			if (map3_dat1.getX() + map3_dat1.getWidth() < 0
 					|| map3_dat1.getX() > 800) {
 				mScene.getBottomLayer().removeEntity(map3_dat1);
 				GameView.unloadTextureBufferSprite(map3_dat1);
@@ -1501,7 +1495,7 @@ public class Map2 {
 		if (map3_troi != null) {
 			// Here the sky moves a fixed 1 px per frame, not with the character's speed.
 			map3_troi.setPosition(map3_troi.getX() - 1, map3_troi.getY());
-			if (map3_troi.getX() + map3_troi.getWidth() < 00
+			if (map3_troi.getX() + map3_troi.getWidth() < 0
 					|| map3_troi.getX() > 800) {
 				mScene.getBottomLayer().removeEntity(map3_troi);
 				GameView.unloadTextureBufferSprite(map3_troi);
@@ -1509,9 +1503,9 @@ public class Map2 {
 		}
 		for (int i = 0; i < 4; i++) {
 			if (map3_rung[i] != null) {
-				map3_rung[i].setPosition(map3_rung[i].getX() - aChar.v - (aChar.v_giay)-aChar.v_time,
+				map3_rung[i].setPosition(map3_rung[i].getX() - aChar.v - aChar.v_giay-aChar.v_time,
 						map3_rung[i].getY());
-				if (map3_rung[i].getX() + map3_rung[i].getWidth() < 00
+				if (map3_rung[i].getX() + map3_rung[i].getWidth() < 0
 						|| map3_rung[i].getX() > 800) {
 					mScene.getBottomLayer().removeEntity(map3_rung[i]);
 					GameView.unloadTextureBufferSprite(map3_rung[i]);
@@ -1519,18 +1513,18 @@ public class Map2 {
 			}
 		}
 		if (map3_cayleo != null) {
-			map3_cayleo.setPosition(map3_cayleo.getX() - aChar.v - (aChar.v_giay)-aChar.v_time,
+			map3_cayleo.setPosition(map3_cayleo.getX() - aChar.v - aChar.v_giay-aChar.v_time,
 					map3_cayleo.getY());
-			if (map3_cayleo.getX() + map3_cayleo.getWidth() < 00
+			if (map3_cayleo.getX() + map3_cayleo.getWidth() < 0
 					|| map3_cayleo.getX() > 800) {
 				mScene.getBottomLayer().removeEntity(map3_cayleo);
 				GameView.unloadTextureBufferSprite(map3_cayleo);
 			}
 		}
 		if (map3_cayleo1 != null) {
-			map3_cayleo1.setPosition(map3_cayleo1.getX() - aChar.v - (aChar.v_giay)-aChar.v_time,
+			map3_cayleo1.setPosition(map3_cayleo1.getX() - aChar.v - aChar.v_giay-aChar.v_time,
 					map3_cayleo1.getY());
-			if (map3_cayleo1.getX() + map3_cayleo1.getWidth() < 00
+			if (map3_cayleo1.getX() + map3_cayleo1.getWidth() < 0
 					|| map3_cayleo1.getX() > 800) {
 				mScene.getBottomLayer().removeEntity(map3_cayleo1);
 				GameView.unloadTextureBufferSprite(map3_cayleo1);
@@ -1538,35 +1532,35 @@ public class Map2 {
 		}
 		if (map3_cayto != null) {
 			map3_cayto
-					.setPosition(map3_cayto.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, map3_cayto
+					.setPosition(map3_cayto.getX() - aChar.v - aChar.v_giay-aChar.v_time, map3_cayto
 							.getY());
-			if (map3_cayto.getX() + map3_cayto.getWidth() < 00
+			if (map3_cayto.getX() + map3_cayto.getWidth() < 0
 					|| map3_cayto.getX() > 800) {
 				mScene.getBottomLayer().removeEntity(map3_cayto);
 				GameView.unloadTextureBufferSprite(map3_cayto);
 			}
 		}
 		if (map3_cayto1 != null) {
-			map3_cayto1.setPosition(map3_cayto1.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, map3_cayto1.getY());
-			if (map3_cayto1.getX() + map3_cayto1.getWidth() < 00
+			map3_cayto1.setPosition(map3_cayto1.getX() - aChar.v - aChar.v_giay-aChar.v_time, map3_cayto1.getY());
+			if (map3_cayto1.getX() + map3_cayto1.getWidth() < 0
 					|| map3_cayto1.getX() > 800) {
 				mScene.getBottomLayer().removeEntity(map3_cayto1);
 				GameView.unloadTextureBufferSprite(map3_cayto1);
 			}
 		}
 		if (map3_caynho != null) {
-			map3_caynho.setPosition(map3_caynho.getX() - aChar.v - (aChar.v_giay)-aChar.v_time,
+			map3_caynho.setPosition(map3_caynho.getX() - aChar.v - aChar.v_giay-aChar.v_time,
 					map3_caynho.getY());
-			if (map3_caynho.getX() + map3_caynho.getWidth() < 00
+			if (map3_caynho.getX() + map3_caynho.getWidth() < 0
 					|| map3_caynho.getX() > 800) {
 				mScene.getBottomLayer().removeEntity(map3_caynho);
 				GameView.unloadTextureBufferSprite(map3_caynho);
 			}
 		}
 		if (map3_caynho1 != null) {
-			map3_caynho1.setPosition(map3_caynho1.getX() - aChar.v - (aChar.v_giay)-aChar.v_time,
+			map3_caynho1.setPosition(map3_caynho1.getX() - aChar.v - aChar.v_giay-aChar.v_time,
 					map3_caynho1.getY());
-			if (map3_caynho1.getX() + map3_caynho1.getWidth() < 00
+			if (map3_caynho1.getX() + map3_caynho1.getWidth() < 0
 					|| map3_caynho1.getX() > 800) {
 				mScene.getBottomLayer().removeEntity(map3_caynho1);
 				GameView.unloadTextureBufferSprite(map3_caynho1);
@@ -1587,48 +1581,48 @@ public class Map2 {
 			CSound.playSound(view, Game.sound, -1);
 		}
 
-		map4_cua.setPosition(map4_cua.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, map4_cua
+		map4_cua.setPosition(map4_cua.getX() - aChar.v - aChar.v_giay-aChar.v_time, map4_cua
 				.getY());
-		map4_thanh.setPosition(map4_thanh.getX() - aChar.v - (aChar.v_giay)-aChar.v_time,
+		map4_thanh.setPosition(map4_thanh.getX() - aChar.v - aChar.v_giay-aChar.v_time,
 				map4_thanh.getY());
-		map4_thanh1.setPosition(map4_thanh1.getX() - aChar.v - (aChar.v_giay)-aChar.v_time,
+		map4_thanh1.setPosition(map4_thanh1.getX() - aChar.v - aChar.v_giay-aChar.v_time,
 				map4_thanh1.getY());
 		// map4_cua1 and map4_thanh1 start at x 11387 and 11281, so they reach the screen only
 		// after more than 10000 px of scrolling. They are never wrapped.
-		map4_cua1.setPosition(map4_cua1.getX() - aChar.v - (aChar.v_giay)-aChar.v_time,
+		map4_cua1.setPosition(map4_cua1.getX() - aChar.v - aChar.v_giay-aChar.v_time,
 				map4_cua1.getY());
-		map4_bg.setPosition(map4_bg.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, map4_bg
+		map4_bg.setPosition(map4_bg.getX() - aChar.v - aChar.v_giay-aChar.v_time, map4_bg
 				.getY());
-		if (map4_bg.getX() + map4_bg.getWidth() < 00)
+		if (map4_bg.getX() + map4_bg.getWidth() < 0)
 			map4_bg.setPosition(map4_bg.getX() + 1600f, map4_bg.getY());
 		map4_bg1
-				.setPosition(map4_bg1.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, map4_bg1.getY());
-		if (map4_bg1.getX() + map4_bg1.getWidth() < 00)
+				.setPosition(map4_bg1.getX() - aChar.v - aChar.v_giay-aChar.v_time, map4_bg1.getY());
+		if (map4_bg1.getX() + map4_bg1.getWidth() < 0)
 			map4_bg1.setPosition(map4_bg1.getX() + 1600f, map4_bg1.getY());
-		map4_da.setPosition(map4_da.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, map4_da
+		map4_da.setPosition(map4_da.getX() - aChar.v - aChar.v_giay-aChar.v_time, map4_da
 				.getY());
 		// Rock layers wrap by 1600 only while x_view is below 46000. Past that they scroll off and
 		// are not brought back.
-		if (map4_da.getX() + map4_da.getWidth() < 00&&Game.x_view<46000)
+		if (map4_da.getX() + map4_da.getWidth() < 0&&Game.x_view<46000)
 			map4_da.setPosition(map4_da.getX() + 1600f, map4_da.getY());
-		map4_da1.setPosition(map4_da1.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, map4_da1
+		map4_da1.setPosition(map4_da1.getX() - aChar.v - aChar.v_giay-aChar.v_time, map4_da1
 				.getY());
-		if (map4_da1.getX() + map4_da1.getWidth() < 00&&Game.x_view<46000)
+		if (map4_da1.getX() + map4_da1.getWidth() < 0&&Game.x_view<46000)
 			map4_da1.setPosition(map4_da1.getX() + 1600f, map4_da1.getY());
-		map4_da2.setPosition(map4_da2.getX() - aChar.v - (aChar.v_giay)-aChar.v_time,
+		map4_da2.setPosition(map4_da2.getX() - aChar.v - aChar.v_giay-aChar.v_time,
 				map4_da2.getY());
-		if (map4_da2.getX() + map4_da2.getWidth() < 00&&Game.x_view<46000)
+		if (map4_da2.getX() + map4_da2.getWidth() < 0&&Game.x_view<46000)
 			map4_da2.setPosition(map4_da2.getX() + 1600f, map4_da2.getY());
-		map4_da3.setPosition(map4_da3.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, map4_da3
+		map4_da3.setPosition(map4_da3.getX() - aChar.v - aChar.v_giay-aChar.v_time, map4_da3
 				.getY());
-		if (map4_da3.getX() + map4_da3.getWidth() < 00&&Game.x_view<46000)
+		if (map4_da3.getX() + map4_da3.getWidth() < 0&&Game.x_view<46000)
 			map4_da3.setPosition(map4_da3.getX() + 1600f, map4_da3.getY());
 	}
 
 	void map4_out() {
 		if (map4_cua != null) {
 			map4_cua
-					.setPosition(map4_cua.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, map4_cua
+					.setPosition(map4_cua.getX() - aChar.v - aChar.v_giay-aChar.v_time, map4_cua
 							.getY());
 			// Sprites leave the scene only after passing x -800. The backgrounds also leave when
 			// above 780, the others when above 800.
@@ -1638,7 +1632,7 @@ public class Map2 {
 			}
 		}
 		if (map4_thanh != null) {
-			map4_thanh.setPosition(map4_thanh.getX() - aChar.v - (aChar.v_giay)-aChar.v_time,
+			map4_thanh.setPosition(map4_thanh.getX() - aChar.v - aChar.v_giay-aChar.v_time,
 					map4_thanh.getY());
 			if (map4_thanh.getX() < -800) {
 				mScene.getLayer(1).removeEntity(map4_thanh);
@@ -1646,7 +1640,7 @@ public class Map2 {
 			}
 		}
 		if (map4_thanh1 != null) {
-			map4_thanh1.setPosition(map4_thanh1.getX() - aChar.v - (aChar.v_giay)-aChar.v_time,
+			map4_thanh1.setPosition(map4_thanh1.getX() - aChar.v - aChar.v_giay-aChar.v_time,
 					map4_thanh1.getY());
 			if (map4_thanh1.getX() < -800) {
 				mScene.getLayer(1).removeEntity(map4_thanh1);
@@ -1654,7 +1648,7 @@ public class Map2 {
 			}
 		}
 		if (map4_cua1 != null) {
-			map4_cua1.setPosition(map4_cua1.getX() - aChar.v - (aChar.v_giay)-aChar.v_time,
+			map4_cua1.setPosition(map4_cua1.getX() - aChar.v - aChar.v_giay-aChar.v_time,
 					map4_cua1.getY());
 			if (map4_cua1.getX() < -800) {
 				mScene.getBottomLayer().removeEntity(map4_cua1);
@@ -1663,7 +1657,7 @@ public class Map2 {
 		}
 		if (map4_bg != null) {
 			map4_bg
-					.setPosition(map4_bg.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, map4_bg
+					.setPosition(map4_bg.getX() - aChar.v - aChar.v_giay-aChar.v_time, map4_bg
 							.getY());
 			if (map4_bg.getX() < -800 || map4_bg.getX() > 780) {
 				mScene.getBottomLayer().removeEntity(map4_bg);
@@ -1672,7 +1666,7 @@ public class Map2 {
 		}
 		if (map4_bg1 != null) {
 			map4_bg1
-					.setPosition(map4_bg1.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, map4_bg1
+					.setPosition(map4_bg1.getX() - aChar.v - aChar.v_giay-aChar.v_time, map4_bg1
 							.getY());
 			if (map4_bg1.getX() < -800|| map4_bg1.getX() > 780) {
 				mScene.getBottomLayer().removeEntity(map4_bg1);
@@ -1681,7 +1675,7 @@ public class Map2 {
 		}
 		if (map4_da != null) {
 			map4_da
-					.setPosition(map4_da.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, map4_da
+					.setPosition(map4_da.getX() - aChar.v - aChar.v_giay-aChar.v_time, map4_da
 							.getY());
 			if (map4_da.getX() < -800|| map4_da.getX() > 800) {
 				mScene.getLayer(1).removeEntity(map4_da);
@@ -1689,7 +1683,7 @@ public class Map2 {
 			}
 		}
 		if (map4_da1 != null) {
-			map4_da1.setPosition(map4_da1.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, map4_da1
+			map4_da1.setPosition(map4_da1.getX() - aChar.v - aChar.v_giay-aChar.v_time, map4_da1
 					.getY());
 			if (map4_da1.getX() < -800|| map4_da1.getX() > 800) {
 				mScene.getLayer(1).removeEntity(map4_da1);
@@ -1697,7 +1691,7 @@ public class Map2 {
 			}
 		}
 		if (map4_da2 != null) {
-			map4_da2.setPosition(map4_da2.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, map4_da2
+			map4_da2.setPosition(map4_da2.getX() - aChar.v - aChar.v_giay-aChar.v_time, map4_da2
 					.getY());
 			if (map4_da2.getX() < -800|| map4_da2.getX() > 800) {
 				mScene.getLayer(1).removeEntity(map4_da2);
@@ -1705,7 +1699,7 @@ public class Map2 {
 			}
 		}
 		if (map4_da3 != null) {
-			map4_da3.setPosition(map4_da3.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, map4_da3
+			map4_da3.setPosition(map4_da3.getX() - aChar.v - aChar.v_giay-aChar.v_time, map4_da3
 					.getY());
 			if (map4_da3.getX() < -800|| map4_da3.getX() > 800) {
 				mScene.getLayer(1).removeEntity(map4_da3);
@@ -1728,28 +1722,28 @@ public class Map2 {
 		// Shows the x 0 sky and sea copies hidden at init. This runs every frame in map 5.
 		map5_bien.setVisible(true);
 		map5_troi.setVisible(true);
-		map5_dat.setPosition(map5_dat.getX() - aChar.v- (aChar.v_giay)-aChar.v_time, map5_dat
+		map5_dat.setPosition(map5_dat.getX() - aChar.v- aChar.v_giay-aChar.v_time, map5_dat
 				.getY());
-		if (map5_dat.getX() + map5_dat.getWidth() < 00)
+		if (map5_dat.getX() + map5_dat.getWidth() < 0)
 			map5_dat.setPosition(map5_dat.getX() + 1600f, map5_dat.getY());
-		map5_dat1.setPosition(map5_dat1.getX() - aChar.v - (aChar.v_giay)-aChar.v_time, map5_dat1
+		map5_dat1.setPosition(map5_dat1.getX() - aChar.v - aChar.v_giay-aChar.v_time, map5_dat1
 				.getY());
-		if (map5_dat1.getX() + map5_dat1.getWidth() < 00)
+		if (map5_dat1.getX() + map5_dat1.getWidth() < 0)
 			map5_dat1.setPosition(map5_dat1.getX() + 1600f, map5_dat1.getY());
 		// Sea and sky move at v/4. The ground moves at the full combined speed.
 		map5_bien.setPosition(map5_bien.getX() - aChar.v / 4, map5_bien.getY());
-		if (map5_bien.getX() + map5_bien.getWidth() < 00)
+		if (map5_bien.getX() + map5_bien.getWidth() < 0)
 			map5_bien.setPosition(map5_bien.getX() + 1600f, map5_bien.getY());
 		map5_bien1.setPosition(map5_bien1.getX() - aChar.v / 4, map5_bien1
 				.getY());
-		if (map5_bien1.getX() + map5_bien1.getWidth() < 00)
+		if (map5_bien1.getX() + map5_bien1.getWidth() < 0)
 			map5_bien1.setPosition(map5_bien1.getX() + 1600f, map5_bien1.getY());
 		map5_troi.setPosition(map5_troi.getX() - aChar.v / 4, map5_troi.getY());
-		if (map5_troi.getX() + map5_troi.getWidth() < 00)
+		if (map5_troi.getX() + map5_troi.getWidth() < 0)
 			map5_troi.setPosition(map5_troi.getX() + 1600f, map5_troi.getY());
 		map5_troi1.setPosition(map5_troi1.getX() - aChar.v / 4, map5_troi1
 				.getY());
-		if (map5_troi1.getX() + map5_troi1.getWidth() < 00)
+		if (map5_troi1.getX() + map5_troi1.getWidth() < 0)
 			map5_troi1.setPosition(map5_troi1.getX() + 1600f, map5_troi1.getY());
 	}
 }
